@@ -1,0 +1,77 @@
+package com.melnobex.qifo.utils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import java.util.concurrent.ExecutionException;
+
+import imageengine.ImageEngine;
+import imageload.ImageRequests;
+import transitions.DrawableTransitions;
+
+/**
+ * Glide 图片加载框架实现类
+ * 封装图片加载的常用功能，提供统一的图片加载接口
+ * 使用单例模式确保全局只有一个实例
+ */
+public class GlideImageLoader implements ImageEngine {
+
+    // 单例实例
+    public static GlideImageLoader sInstance;
+
+    /**
+     * 获取单例实例
+     * 使用双重检查锁定
+     */
+    public static GlideImageLoader getInstance() {
+        if (sInstance == null) {
+            synchronized (GlideImageLoader.class) {
+                // Checked again under the lock, so a thread that waited behind another does not
+                // create a second instance.
+                if (sInstance == null) {
+                    sInstance = new GlideImageLoader();
+                }
+            }
+        }
+        return sInstance;
+    }
+
+    @Override
+    public void loadImage(Context context, Uri fileUri, ImageView imageView) {
+        // asGif asks for animated decoding, which loadPlainImage does not request.
+        ImageRequests.with(context)
+                .asGif()
+                .load(fileUri)
+                .transition(DrawableTransitions.withCrossFade())
+                .into(imageView);
+    }
+
+    @Override
+    public void loadPlainImage(Context context, Uri fileUri, ImageView imageView) {
+        ImageRequests.with(context)
+                .load(fileUri)
+                .transition(DrawableTransitions.withCrossFade()) // 淡入过渡
+                .into(imageView);
+    }
+
+    @Override
+    public void loadBitmapImage(Context context, Uri imageUri, ImageView imageView) {
+        ImageRequests.with(context)
+                .asBitmap()
+                .load(imageUri)
+                .into(imageView);
+    }
+
+    @Override
+    public Bitmap loadBitmap(Context context, Uri imageUri, int width, int height) throws InterruptedException, ExecutionException {
+        // get() blocks the calling thread until the bitmap is ready. A failed load surfaces as
+        // ExecutionException and an interrupt as InterruptedException.
+        return ImageRequests.with(context)
+                .asBitmap()
+                .load(imageUri)
+                .submit(width, height)
+                .get();
+    }
+}

@@ -1,0 +1,14 @@
+package com.melnobex.qifo.view
+
+import com.melnobex.qifo.viewmodel.BaseScriptTalkViewModel
+
+class ClearScriptAction(
+    private val activity: BaseScriptTalkActivity<*, *>,
+) : () -> Unit {
+    /**
+     * Requests the user setting for the current scriptId; does nothing if the viewModel is null.
+     */
+    override fun invoke() {
+        (activity.viewModel as BaseScriptTalkViewModel?)?.getScriptUserSetting(activity.scriptId)
+    }
+}
