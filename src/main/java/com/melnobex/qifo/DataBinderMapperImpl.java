@@ -8,53 +8,29 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.melnobex.qifo.databinding.ActivityAboutUsBindingImpl;
-import com.melnobex.qifo.databinding.ActivityAddInvitationCodeBindingImpl;
-import com.melnobex.qifo.databinding.ActivityAuthorCenterBindingImpl;
-import com.melnobex.qifo.databinding.ActivityCancellationBindingImpl;
 import com.melnobex.qifo.databinding.ActivityDiamondDetailBindingImpl;
 import com.melnobex.qifo.databinding.ActivityFeedBackBindingImpl;
-import com.melnobex.qifo.databinding.ActivityGiftShowBindingImpl;
-import com.melnobex.qifo.databinding.ActivityGiftWallBindingImpl;
 import com.melnobex.qifo.databinding.ActivityIdentitySettingBindingImpl;
 import com.melnobex.qifo.databinding.ActivityImageDetailBindingImpl;
 import com.melnobex.qifo.databinding.ActivityIntimacyBindingImpl;
-import com.melnobex.qifo.databinding.ActivityInviteFriendsBindingImpl;
-import com.melnobex.qifo.databinding.ActivityLoginEmailBindingImpl;
 import com.melnobex.qifo.databinding.ActivityMainBindingImpl;
 import com.melnobex.qifo.databinding.ActivityMemberCenterBindingImpl;
-import com.melnobex.qifo.databinding.ActivityMsgDetailBindingImpl;
-import com.melnobex.qifo.databinding.ActivityMsgListBindingImpl;
-import com.melnobex.qifo.databinding.ActivityPayCoinPopBindingImpl;
 import com.melnobex.qifo.databinding.ActivityScriptBgSettingBindingImpl;
 import com.melnobex.qifo.databinding.ActivityScriptCreateBindingImpl;
 import com.melnobex.qifo.databinding.ActivityScriptDetailBindingImpl;
-import com.melnobex.qifo.databinding.ActivityScriptEditPopBindingImpl;
-import com.melnobex.qifo.databinding.ActivityScriptModelBindingImpl;
-import com.melnobex.qifo.databinding.ActivityScriptModelQuestionBindingImpl;
-import com.melnobex.qifo.databinding.ActivityScriptSearchBindingImpl;
 import com.melnobex.qifo.databinding.ActivityScriptTagCreateBindingImpl;
 import com.melnobex.qifo.databinding.ActivityScriptTalkBindingImpl;
-import com.melnobex.qifo.databinding.ActivitySettingBindingImpl;
 import com.melnobex.qifo.databinding.ActivityShareBindingImpl;
 import com.melnobex.qifo.databinding.ActivitySplashBindingImpl;
-import com.melnobex.qifo.databinding.ActivityUserInfoSettingBindingImpl;
-import com.melnobex.qifo.databinding.ActivityUserSignInBindingImpl;
-import com.melnobex.qifo.databinding.ActivityWebViewBindingImpl;
 import com.melnobex.qifo.databinding.FragmentDiamondBindingImpl;
 import com.melnobex.qifo.databinding.FragmentDiamondDetailBindingImpl;
 import com.melnobex.qifo.databinding.FragmentHomeBindingImpl;
 import com.melnobex.qifo.databinding.FragmentHomeImgBindingImpl;
 import com.melnobex.qifo.databinding.FragmentLibraryBindingImpl;
-import com.melnobex.qifo.databinding.FragmentMineBindingImpl;
-import com.melnobex.qifo.databinding.FragmentMsgBindingImpl;
-import com.melnobex.qifo.databinding.FragmentMsgChildBindingImpl;
 import com.melnobex.qifo.databinding.FragmentScriptRankingBindingImpl;
 import com.melnobex.qifo.databinding.FragmentVipBindingImpl;
 import com.melnobex.qifo.databinding.ItemMemberPowerBindingImpl;
-import com.melnobex.qifo.databinding.ItemScriptBannerBindingImpl;
 import com.melnobex.qifo.databinding.ItemSystemFeedbackItemBindingImpl;
-import com.melnobex.qifo.databinding.WindowScriptTopBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,21 +50,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * tag entry in InnerLayoutIdLookup. Leaving one out makes that layout either return null or
    * throw at bind time.
    */
-  private static final int LAYOUT_ACTIVITYABOUTUS = 1;
-
-  private static final int LAYOUT_ACTIVITYADDINVITATIONCODE = 2;
-
-  private static final int LAYOUT_ACTIVITYAUTHORCENTER = 3;
-
-  private static final int LAYOUT_ACTIVITYCANCELLATION = 4;
-
   private static final int LAYOUT_ACTIVITYDIAMONDDETAIL = 5;
 
   private static final int LAYOUT_ACTIVITYFEEDBACK = 6;
-
-  private static final int LAYOUT_ACTIVITYGIFTSHOW = 7;
-
-  private static final int LAYOUT_ACTIVITYGIFTWALL = 8;
 
   private static final int LAYOUT_ACTIVITYIDENTITYSETTING = 9;
 
@@ -96,19 +60,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYINTIMACY = 11;
 
-  private static final int LAYOUT_ACTIVITYINVITEFRIENDS = 12;
-
-  private static final int LAYOUT_ACTIVITYLOGINEMAIL = 13;
-
   private static final int LAYOUT_ACTIVITYMAIN = 14;
 
   private static final int LAYOUT_ACTIVITYMEMBERCENTER = 15;
-
-  private static final int LAYOUT_ACTIVITYMSGDETAIL = 16;
-
-  private static final int LAYOUT_ACTIVITYMSGLIST = 17;
-
-  private static final int LAYOUT_ACTIVITYPAYCOINPOP = 18;
 
   private static final int LAYOUT_ACTIVITYSCRIPTBGSETTING = 19;
 
@@ -116,29 +70,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSCRIPTDETAIL = 21;
 
-  private static final int LAYOUT_ACTIVITYSCRIPTEDITPOP = 22;
-
-  private static final int LAYOUT_ACTIVITYSCRIPTMODEL = 23;
-
-  private static final int LAYOUT_ACTIVITYSCRIPTMODELQUESTION = 24;
-
-  private static final int LAYOUT_ACTIVITYSCRIPTSEARCH = 25;
-
   private static final int LAYOUT_ACTIVITYSCRIPTTAGCREATE = 26;
 
   private static final int LAYOUT_ACTIVITYSCRIPTTALK = 27;
 
-  private static final int LAYOUT_ACTIVITYSETTING = 28;
-
   private static final int LAYOUT_ACTIVITYSHARE = 29;
 
   private static final int LAYOUT_ACTIVITYSPLASH = 30;
-
-  private static final int LAYOUT_ACTIVITYUSERINFOSETTING = 31;
-
-  private static final int LAYOUT_ACTIVITYUSERSIGNIN = 32;
-
-  private static final int LAYOUT_ACTIVITYWEBVIEW = 33;
 
   private static final int LAYOUT_FRAGMENTDIAMOND = 34;
 
@@ -150,23 +88,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTLIBRARY = 38;
 
-  private static final int LAYOUT_FRAGMENTMINE = 39;
-
-  private static final int LAYOUT_FRAGMENTMSG = 40;
-
-  private static final int LAYOUT_FRAGMENTMSGCHILD = 41;
-
   private static final int LAYOUT_FRAGMENTSCRIPTRANKING = 42;
 
   private static final int LAYOUT_FRAGMENTVIP = 43;
 
   private static final int LAYOUT_ITEMMEMBERPOWER = 44;
 
-  private static final int LAYOUT_ITEMSCRIPTBANNER = 45;
-
   private static final int LAYOUT_ITEMSYSTEMFEEDBACKITEM = 46;
-
-  private static final int LAYOUT_WINDOWSCRIPTTOP = 47;
 
   /**
    * Capacity 47 matches the 47 local ids, so the static block fills it without growing. A further
@@ -178,53 +106,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // R.layout values are resource ids, not small consecutive numbers. This table turns each one
     // into the fixed local constant the switch in getDataBinder is written against. A layout
     // missing here is treated as unknown and gets null, even if it has a switch case.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_about_us, LAYOUT_ACTIVITYABOUTUS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_invitation_code, LAYOUT_ACTIVITYADDINVITATIONCODE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_author_center, LAYOUT_ACTIVITYAUTHORCENTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_cancellation, LAYOUT_ACTIVITYCANCELLATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_diamond_detail, LAYOUT_ACTIVITYDIAMONDDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_feed_back, LAYOUT_ACTIVITYFEEDBACK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gift_show, LAYOUT_ACTIVITYGIFTSHOW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_gift_wall, LAYOUT_ACTIVITYGIFTWALL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_identity_setting, LAYOUT_ACTIVITYIDENTITYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_image_detail, LAYOUT_ACTIVITYIMAGEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_intimacy, LAYOUT_ACTIVITYINTIMACY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_invite_friends, LAYOUT_ACTIVITYINVITEFRIENDS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_login_email, LAYOUT_ACTIVITYLOGINEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_member_center, LAYOUT_ACTIVITYMEMBERCENTER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_detail, LAYOUT_ACTIVITYMSGDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_list, LAYOUT_ACTIVITYMSGLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_pay_coin_pop, LAYOUT_ACTIVITYPAYCOINPOP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_script_bg_setting, LAYOUT_ACTIVITYSCRIPTBGSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_script_create, LAYOUT_ACTIVITYSCRIPTCREATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_script_detail, LAYOUT_ACTIVITYSCRIPTDETAIL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_script_edit_pop, LAYOUT_ACTIVITYSCRIPTEDITPOP);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_script_model, LAYOUT_ACTIVITYSCRIPTMODEL);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_script_model_question, LAYOUT_ACTIVITYSCRIPTMODELQUESTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_script_search, LAYOUT_ACTIVITYSCRIPTSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_script_tag_create, LAYOUT_ACTIVITYSCRIPTTAGCREATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_script_talk, LAYOUT_ACTIVITYSCRIPTTALK);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_setting, LAYOUT_ACTIVITYSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_share, LAYOUT_ACTIVITYSHARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_info_setting, LAYOUT_ACTIVITYUSERINFOSETTING);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_user_sign_in, LAYOUT_ACTIVITYUSERSIGNIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_view, LAYOUT_ACTIVITYWEBVIEW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_diamond, LAYOUT_FRAGMENTDIAMOND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_diamond_detail, LAYOUT_FRAGMENTDIAMONDDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home, LAYOUT_FRAGMENTHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_home_img, LAYOUT_FRAGMENTHOMEIMG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_library, LAYOUT_FRAGMENTLIBRARY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mine, LAYOUT_FRAGMENTMINE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_msg, LAYOUT_FRAGMENTMSG);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_msg_child, LAYOUT_FRAGMENTMSGCHILD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_script_ranking, LAYOUT_FRAGMENTSCRIPTRANKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_vip, LAYOUT_FRAGMENTVIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_member_power, LAYOUT_ITEMMEMBERPOWER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_script_banner, LAYOUT_ITEMSCRIPTBANNER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_system_feedback_item, LAYOUT_ITEMSYSTEMFEEDBACKITEM);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.window_script_top, LAYOUT_WINDOWSCRIPTTOP);
   }
 
   @Override
@@ -248,38 +152,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Every constant from 1 to 47 has a case, so for a known layout the switch either returns or
       // throws, and never reaches the return null below.
       switch(localizedLayoutId) {
-        case  LAYOUT_ACTIVITYABOUTUS: {
-          // The tag must equal "layout/<layout name>_0" exactly, with a case-sensitive
-          // String.equals and no trimming. Every case follows the same rule: a matching tag builds
-          // that layout's binding, and any other non-null tag throws IllegalArgumentException
-          // naming the expected layout and the tag received. These strings must stay identical to
-          // the keys in InnerLayoutIdLookup, or getLayoutId and this method disagree about the
-          // same view.
-          if ("layout/activity_about_us_0".equals(tag)) {
-            return new ActivityAboutUsBindingImpl(component, view);
-          }
-          // A non-null tag that does not match means the view did not come from activity_about_us
-          // as this mapper expects. The tag is put in the message so the mismatch can be traced.
-          throw new IllegalArgumentException("The tag for activity_about_us is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYADDINVITATIONCODE: {
-          if ("layout/activity_add_invitation_code_0".equals(tag)) {
-            return new ActivityAddInvitationCodeBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_add_invitation_code is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYAUTHORCENTER: {
-          if ("layout/activity_author_center_0".equals(tag)) {
-            return new ActivityAuthorCenterBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_author_center is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYCANCELLATION: {
-          if ("layout/activity_cancellation_0".equals(tag)) {
-            return new ActivityCancellationBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_cancellation is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYDIAMONDDETAIL: {
           if ("layout/activity_diamond_detail_0".equals(tag)) {
             return new ActivityDiamondDetailBindingImpl(component, view);
@@ -291,18 +163,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityFeedBackBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_feed_back is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYGIFTSHOW: {
-          if ("layout/activity_gift_show_0".equals(tag)) {
-            return new ActivityGiftShowBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_gift_show is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYGIFTWALL: {
-          if ("layout/activity_gift_wall_0".equals(tag)) {
-            return new ActivityGiftWallBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_gift_wall is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYIDENTITYSETTING: {
           if ("layout/activity_identity_setting_0".equals(tag)) {
@@ -322,18 +182,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_intimacy is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYINVITEFRIENDS: {
-          if ("layout/activity_invite_friends_0".equals(tag)) {
-            return new ActivityInviteFriendsBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_invite_friends is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYLOGINEMAIL: {
-          if ("layout/activity_login_email_0".equals(tag)) {
-            return new ActivityLoginEmailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_login_email is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYMAIN: {
           if ("layout/activity_main_0".equals(tag)) {
             return new ActivityMainBindingImpl(component, view);
@@ -345,24 +193,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMemberCenterBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_member_center is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMSGDETAIL: {
-          if ("layout/activity_msg_detail_0".equals(tag)) {
-            return new ActivityMsgDetailBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_msg_detail is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYMSGLIST: {
-          if ("layout/activity_msg_list_0".equals(tag)) {
-            return new ActivityMsgListBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_msg_list is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYPAYCOINPOP: {
-          if ("layout/activity_pay_coin_pop_0".equals(tag)) {
-            return new ActivityPayCoinPopBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_pay_coin_pop is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSCRIPTBGSETTING: {
           if ("layout/activity_script_bg_setting_0".equals(tag)) {
@@ -382,30 +212,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_script_detail is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYSCRIPTEDITPOP: {
-          if ("layout/activity_script_edit_pop_0".equals(tag)) {
-            return new ActivityScriptEditPopBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_script_edit_pop is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSCRIPTMODEL: {
-          if ("layout/activity_script_model_0".equals(tag)) {
-            return new ActivityScriptModelBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_script_model is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSCRIPTMODELQUESTION: {
-          if ("layout/activity_script_model_question_0".equals(tag)) {
-            return new ActivityScriptModelQuestionBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_script_model_question is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYSCRIPTSEARCH: {
-          if ("layout/activity_script_search_0".equals(tag)) {
-            return new ActivityScriptSearchBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_script_search is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYSCRIPTTAGCREATE: {
           if ("layout/activity_script_tag_create_0".equals(tag)) {
             return new ActivityScriptTagCreateBindingImpl(component, view);
@@ -418,12 +224,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_script_talk is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYSETTING: {
-          if ("layout/activity_setting_0".equals(tag)) {
-            return new ActivitySettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
-        }
         case  LAYOUT_ACTIVITYSHARE: {
           if ("layout/activity_share_0".equals(tag)) {
             return new ActivityShareBindingImpl(component, view);
@@ -435,24 +235,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYUSERINFOSETTING: {
-          if ("layout/activity_user_info_setting_0".equals(tag)) {
-            return new ActivityUserInfoSettingBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_user_info_setting is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYUSERSIGNIN: {
-          if ("layout/activity_user_sign_in_0".equals(tag)) {
-            return new ActivityUserSignInBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_user_sign_in is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ACTIVITYWEBVIEW: {
-          if ("layout/activity_web_view_0".equals(tag)) {
-            return new ActivityWebViewBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for activity_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDIAMOND: {
           if ("layout/fragment_diamond_0".equals(tag)) {
@@ -484,24 +266,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_library is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTMINE: {
-          if ("layout/fragment_mine_0".equals(tag)) {
-            return new FragmentMineBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_mine is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMSG: {
-          if ("layout/fragment_msg_0".equals(tag)) {
-            return new FragmentMsgBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_msg is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMSGCHILD: {
-          if ("layout/fragment_msg_child_0".equals(tag)) {
-            return new FragmentMsgChildBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_msg_child is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTSCRIPTRANKING: {
           if ("layout/fragment_script_ranking_0".equals(tag)) {
             return new FragmentScriptRankingBindingImpl(component, view);
@@ -520,23 +284,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_member_power is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMSCRIPTBANNER: {
-          if ("layout/item_script_banner_0".equals(tag)) {
-            return new ItemScriptBannerBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_script_banner is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMSYSTEMFEEDBACKITEM: {
           if ("layout/item_system_feedback_item_0".equals(tag)) {
             return new ItemSystemFeedbackItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_system_feedback_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_WINDOWSCRIPTTOP: {
-          if ("layout/window_script_top_0".equals(tag)) {
-            return new WindowScriptTopBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for window_script_top is invalid. Received: " + tag);
         }
       }
     }
@@ -631,53 +383,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Each key here must match, character for character, the string compared in the matching
       // switch case of getDataBinder.
-      sKeys.put("layout/activity_about_us_0", com.melnobex.qifo.R.layout.activity_about_us);
-      sKeys.put("layout/activity_add_invitation_code_0", com.melnobex.qifo.R.layout.activity_add_invitation_code);
-      sKeys.put("layout/activity_author_center_0", com.melnobex.qifo.R.layout.activity_author_center);
-      sKeys.put("layout/activity_cancellation_0", com.melnobex.qifo.R.layout.activity_cancellation);
       sKeys.put("layout/activity_diamond_detail_0", com.melnobex.qifo.R.layout.activity_diamond_detail);
       sKeys.put("layout/activity_feed_back_0", com.melnobex.qifo.R.layout.activity_feed_back);
-      sKeys.put("layout/activity_gift_show_0", com.melnobex.qifo.R.layout.activity_gift_show);
-      sKeys.put("layout/activity_gift_wall_0", com.melnobex.qifo.R.layout.activity_gift_wall);
       sKeys.put("layout/activity_identity_setting_0", com.melnobex.qifo.R.layout.activity_identity_setting);
       sKeys.put("layout/activity_image_detail_0", com.melnobex.qifo.R.layout.activity_image_detail);
       sKeys.put("layout/activity_intimacy_0", com.melnobex.qifo.R.layout.activity_intimacy);
-      sKeys.put("layout/activity_invite_friends_0", com.melnobex.qifo.R.layout.activity_invite_friends);
-      sKeys.put("layout/activity_login_email_0", com.melnobex.qifo.R.layout.activity_login_email);
       sKeys.put("layout/activity_main_0", com.melnobex.qifo.R.layout.activity_main);
       sKeys.put("layout/activity_member_center_0", com.melnobex.qifo.R.layout.activity_member_center);
-      sKeys.put("layout/activity_msg_detail_0", com.melnobex.qifo.R.layout.activity_msg_detail);
-      sKeys.put("layout/activity_msg_list_0", com.melnobex.qifo.R.layout.activity_msg_list);
-      sKeys.put("layout/activity_pay_coin_pop_0", com.melnobex.qifo.R.layout.activity_pay_coin_pop);
       sKeys.put("layout/activity_script_bg_setting_0", com.melnobex.qifo.R.layout.activity_script_bg_setting);
       sKeys.put("layout/activity_script_create_0", com.melnobex.qifo.R.layout.activity_script_create);
       sKeys.put("layout/activity_script_detail_0", com.melnobex.qifo.R.layout.activity_script_detail);
-      sKeys.put("layout/activity_script_edit_pop_0", com.melnobex.qifo.R.layout.activity_script_edit_pop);
-      sKeys.put("layout/activity_script_model_0", com.melnobex.qifo.R.layout.activity_script_model);
-      sKeys.put("layout/activity_script_model_question_0", com.melnobex.qifo.R.layout.activity_script_model_question);
-      sKeys.put("layout/activity_script_search_0", com.melnobex.qifo.R.layout.activity_script_search);
       sKeys.put("layout/activity_script_tag_create_0", com.melnobex.qifo.R.layout.activity_script_tag_create);
       sKeys.put("layout/activity_script_talk_0", com.melnobex.qifo.R.layout.activity_script_talk);
-      sKeys.put("layout/activity_setting_0", com.melnobex.qifo.R.layout.activity_setting);
       sKeys.put("layout/activity_share_0", com.melnobex.qifo.R.layout.activity_share);
       sKeys.put("layout/activity_splash_0", com.melnobex.qifo.R.layout.activity_splash);
-      sKeys.put("layout/activity_user_info_setting_0", com.melnobex.qifo.R.layout.activity_user_info_setting);
-      sKeys.put("layout/activity_user_sign_in_0", com.melnobex.qifo.R.layout.activity_user_sign_in);
-      sKeys.put("layout/activity_web_view_0", com.melnobex.qifo.R.layout.activity_web_view);
       sKeys.put("layout/fragment_diamond_0", com.melnobex.qifo.R.layout.fragment_diamond);
       sKeys.put("layout/fragment_diamond_detail_0", com.melnobex.qifo.R.layout.fragment_diamond_detail);
       sKeys.put("layout/fragment_home_0", com.melnobex.qifo.R.layout.fragment_home);
       sKeys.put("layout/fragment_home_img_0", com.melnobex.qifo.R.layout.fragment_home_img);
       sKeys.put("layout/fragment_library_0", com.melnobex.qifo.R.layout.fragment_library);
-      sKeys.put("layout/fragment_mine_0", com.melnobex.qifo.R.layout.fragment_mine);
-      sKeys.put("layout/fragment_msg_0", com.melnobex.qifo.R.layout.fragment_msg);
-      sKeys.put("layout/fragment_msg_child_0", com.melnobex.qifo.R.layout.fragment_msg_child);
       sKeys.put("layout/fragment_script_ranking_0", com.melnobex.qifo.R.layout.fragment_script_ranking);
       sKeys.put("layout/fragment_vip_0", com.melnobex.qifo.R.layout.fragment_vip);
       sKeys.put("layout/item_member_power_0", com.melnobex.qifo.R.layout.item_member_power);
-      sKeys.put("layout/item_script_banner_0", com.melnobex.qifo.R.layout.item_script_banner);
       sKeys.put("layout/item_system_feedback_item_0", com.melnobex.qifo.R.layout.item_system_feedback_item);
-      sKeys.put("layout/window_script_top_0", com.melnobex.qifo.R.layout.window_script_top);
     }
   }
 }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 
 import java.util.concurrent.ExecutionException;
 
-import imageengine.ImageEngine;
-import imageload.ImageRequests;
-import transitions.DrawableTransitions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
  * Glide 图片加载框架实现类
@@ -41,24 +41,24 @@ public class GlideImageLoader implements ImageEngine {
     @Override
     public void loadImage(Context context, Uri fileUri, ImageView imageView) {
         // asGif asks for animated decoding, which loadPlainImage does not request.
-        ImageRequests.with(context)
+        Glide.with(context)
                 .asGif()
                 .load(fileUri)
-                .transition(DrawableTransitions.withCrossFade())
+                .transition(DrawableTransitionOptions.withCrossFade())
                 .into(imageView);
     }
 
     @Override
     public void loadPlainImage(Context context, Uri fileUri, ImageView imageView) {
-        ImageRequests.with(context)
+        Glide.with(context)
                 .load(fileUri)
-                .transition(DrawableTransitions.withCrossFade()) // 淡入过渡
+                .transition(DrawableTransitionOptions.withCrossFade()) // 淡入过渡
                 .into(imageView);
     }
 
     @Override
     public void loadBitmapImage(Context context, Uri imageUri, ImageView imageView) {
-        ImageRequests.with(context)
+        Glide.with(context)
                 .asBitmap()
                 .load(imageUri)
                 .into(imageView);
@@ -68,7 +68,7 @@ public class GlideImageLoader implements ImageEngine {
     public Bitmap loadBitmap(Context context, Uri imageUri, int width, int height) throws InterruptedException, ExecutionException {
         // get() blocks the calling thread until the bitmap is ready. A failed load surfaces as
         // ExecutionException and an interrupt as InterruptedException.
-        return ImageRequests.with(context)
+        return Glide.with(context)
                 .asBitmap()
                 .load(imageUri)
                 .submit(width, height)

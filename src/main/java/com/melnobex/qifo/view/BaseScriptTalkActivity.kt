@@ -1,13 +1,13 @@
 package com.melnobex.qifo.view
 
 import appconfig.ScreenCaptureConfig
-import appkit.AppToast
+import com.blankj.utilcode.util.ToastUtils
 import appkit.ScreenModeConfig
 import eventbus.EventBus
 import eventkeys.LiveEventKeys
 import guard.ActivityGuard
-import logging.LogUtil
-import viewext.onSingleClick
+import com.blankj.utilcode.util.LogUtils
+import click.clickNoRepeat
 
 import android.content.Intent
 import android.graphics.Rect
@@ -39,7 +39,6 @@ import com.melnobex.qifo.model.ScripLikeBean
 import com.melnobex.qifo.model.ScriptBean
 import com.melnobex.qifo.utils.ARouterUtils
 import com.melnobex.qifo.utils.ColorUtil
-import com.melnobex.qifo.utils.ImageLoader
 import com.melnobex.qifo.utils.manager.ScriptBgManager
 import com.melnobex.qifo.utils.manager.loadPagAsset
 import com.melnobex.qifo.view.adapter.BaseTalkMsgAdapter
@@ -118,7 +117,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
         // Without a script id the screen closes at once. The return skips all view binding, so no
         // listener is set up on a finishing activity.
         if (mScriptId.isNullOrEmpty()) {
-            AppToast.show("剧本不存在，请稍后重试")
+            ToastUtils.showShort("剧本不存在，请稍后重试")
             finish()
             return
         }
@@ -132,7 +131,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
                 getIntroDialogHost().dialog.show()
             }
 
-            clScriptDetail?.onSingleClick {
+            clScriptDetail?.clickNoRepeat {
                 ARouterUtils.toScriptDetail(scriptId, scriptBean?.img_url)
             }
         }
@@ -176,7 +175,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
             }
             registerLayoutListener()
         }
-        getBottomBinding().ivSend.onSingleClick {
+        getBottomBinding().ivSend.clickNoRepeat {
             if (talkAdapter.isValidPosition(talkAdapter.lastPosition())) {
                 hideBottomPanel()
                 sendMsg()
@@ -199,7 +198,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
         scriptBean?.apply {
             img_url?.let { imgUrl ->
                 ColorUtil.getDominantColor(this@BaseScriptTalkActivity, imgUrl) { dominantColor ->
-                    LogUtil.d("tag----聊天---渐变提前应用 ---颜色=#${Integer.toHexString(dominantColor and 0xFFFFFF)}")
+                    LogUtils.d("tag----聊天---渐变提前应用 ---颜色=#${Integer.toHexString(dominantColor and 0xFFFFFF)}")
                     applyGradientColor(dominantColor)
                 }
             }
@@ -255,22 +254,22 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
     abstract fun getRewriteBinding(): RewriteBinding
 
     private fun setupRewriteFlow() {
-        getRewriteBinding().llRewrite.onSingleClick {}
-        getRewriteBinding().ivRewriteSend.onSingleClick {
+        getRewriteBinding().llRewrite.clickNoRepeat {}
+        getRewriteBinding().ivRewriteSend.clickNoRepeat {
             val text = getRewriteBinding().etRewrite.text?.trim().toString()
             if (text.isEmpty()) {
-                AppToast.show("请输入您要改写后的内容")
-                return@onSingleClick
+                ToastUtils.showShort("请输入您要改写后的内容")
+                return@clickNoRepeat
             }
             val lastBean = talkAdapter.lastBean
             // With no last message to rewrite, the script is refreshed instead.
             if (lastBean == null) {
                 viewModel?.refreshScript(scriptId)
-                return@onSingleClick
+                return@clickNoRepeat
             }
             viewModel?.rewriteLastMsg(lastBean.id, text)
         }
-        getRewriteBinding().ivRewriteClose.onSingleClick {
+        getRewriteBinding().ivRewriteClose.clickNoRepeat {
             getRewriteBinding().llRewrite.visibility = View.INVISIBLE
             getChatBinding().rcv.scrollToBottom()
             KeyboardUtils.hideSoftInput(getRewriteBinding().etRewrite)
@@ -316,7 +315,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
 
         EventBus.with(LiveEventKeys.script_msg_revoke, String::class.java).observe(this){ msgId ->
             ActivityGuard.run(this){
-                viewModel?.postMsgRevoke(scriptId, msgId)
+                msgId?.let { RevokeConfirmAction(this@BaseScriptTalkActivity, it).invoke() }
             }
         }
 
@@ -330,7 +329,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
         EventBus.with(LiveEventKeys.script_refresh, String::class.java).observe(this) {
             // Refresh events for other scripts are ignored.
             if (it == scriptId) {
-                viewModel?.refreshScript(scriptId)
+                viewModel?.getTalkMsgList(scriptId)
 
             }
         }
@@ -366,14 +365,14 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
             }
         }
 
-        getTipBinding().ivTip.onSingleClick {
+        getTipBinding().ivTip.clickNoRepeat {
             // While the tip loading animation is still showing, a second tap is refused instead of
             // starting another fetch.
             if (getTipBinding().llBottom.visibility == View.VISIBLE && getTipBinding().llPagTip.visibility == View.VISIBLE) {
-                AppToast.show("请稍后")
-                return@onSingleClick
+                ToastUtils.showShort("请稍后")
+                return@clickNoRepeat
             }
-            viewModel?.fetchScriptTipList(talkAdapter.lastMsg)
+            viewModel?.getScriptTipList(talkAdapter.getLastMsg())
             showTipPanel()
         }
 
@@ -473,10 +472,12 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
      */
     protected open fun resetSendState() {}
 
+    fun dispatchGradientColor(dominantColor: Int) = applyGradientColor(dominantColor)
+
     private fun applyGradientColor(dominantColor: Int) {
         // 如果已经有渐变色，且是同颜色，则跳过
         if (cachedGradientColor != null && dominantColor == cachedGradientColor) {
-            LogUtil.d("tag----聊天---渐变跳过(同色) ---颜色=#${Integer.toHexString(dominantColor and 0xFFFFFF)}")
+            LogUtils.d("tag----聊天---渐变跳过(同色) ---颜色=#${Integer.toHexString(dominantColor and 0xFFFFFF)}")
             return
         }
 
@@ -617,7 +618,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
             if (userBg == currentBgUrl) return
             currentBgUrl = userBg
             lifecycleScope.launch(Dispatchers.Main) {
-                ImageLoader.load(this@BaseScriptTalkActivity, userBg, getChatBinding().ivScriptBg)
+                updateImgBackground(userBg)
             }
         }
     }
@@ -637,7 +638,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
         // toast is shown and nothing is sent. The box is cleared in both cases.
         val finalText = if (text.isNullOrEmpty()) {
             if (content.isEmpty()) {
-                AppToast.show("请输入内容")
+                ToastUtils.showShort("请输入内容")
                 return
             }
             content
@@ -711,11 +712,11 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
     }
 
     /**
-     * 绑定内容区域点击事件，点击后复制内容
+     * 绑定内容区域点击事件，点击后填入输入框
      */
     private fun bindContentClick(contentView: View, textView: TextView) {
-        contentView.onSingleClick {
-            ClipboardUtils.copyText(textView.text)
+        contentView.clickNoRepeat {
+            FillInputClickListener(textView, this@BaseScriptTalkActivity).invoke(contentView)
         }
     }
 
@@ -723,7 +724,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
      * 绑定复制点击事件
      */
     private fun bindCopyClick(copyBtn: View, textView: TextView) {
-        copyBtn.onSingleClick {
+        copyBtn.clickNoRepeat {
             ClipboardUtils.copyText(textView.text)
         }
     }
@@ -732,7 +733,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
      * 绑定详情点击事件，点击后弹窗显示完整内容
      */
     private fun bindDetailClick(detailBtn: View, textView: TextView) {
-        detailBtn.onSingleClick {
+        detailBtn.clickNoRepeat {
             ScriptIntroDialog.Builder(this@BaseScriptTalkActivity)
                 .setName(scriptBean?.name)
                 .setIntro(textView.text.toString())
@@ -802,7 +803,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
         EventBus.with(LiveEventKeys.script_msg_rebuild, String::class.java).observe(this) {
             val lastBean = talkAdapter.lastBean
             if (lastBean == null){
-                AppToast.show("请重新选择")
+                ToastUtils.showShort("请重新选择")
                 return@observe
             }
 
@@ -856,7 +857,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
     }
 
     // 收起底部面板（仅当正在显示时）
-    private fun hideBottomPanel() {
+    fun hideBottomPanel() {
         val currentTipBinding = getTipBinding()
         if (currentTipBinding.llBottom.visibility == View.VISIBLE) {
             currentTipBinding.ivTip.setImageResource(currentTipBinding.tipNormalResId)

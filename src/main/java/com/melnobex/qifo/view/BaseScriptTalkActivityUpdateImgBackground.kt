@@ -3,7 +3,7 @@ package com.melnobex.qifo.view
 import com.melnobex.qifo.exts.loadImageUrl
 import com.melnobex.qifo.utils.ColorUtil
 
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import image.loadBackground
 
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ suspend fun BaseScriptTalkActivity<*, *>.updateImgBackground(userBg: String?) {
     val titleLeftImg = getTitleBinding().ivImg
     // The title image may be absent from the layout, so it is loaded only when present.
     if (titleLeftImg != null) {
-        ImageLoader.with(titleLeftImg).loadImageUrl(this, scriptBean?.smallUrl).into(titleLeftImg)
+        Glide.with(titleLeftImg).loadImageUrl(this, scriptBean?.smallUrl).into(titleLeftImg)
     }
 
     // With neither gradient view present, the background loads without color extraction.

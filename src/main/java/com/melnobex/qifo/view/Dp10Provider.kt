@@ -1,10 +1,10 @@
 package com.melnobex.qifo.view
 
-import com.blankj.utilcode.util.I00lI0_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
- * Shared function returning I00lI0_2.I0000(10f), recomputed on every call.
+ * Shared function returning SizeUtils.dp2px(10f), recomputed on every call.
  */
 object Dp10Provider : () -> Int {
-    override fun invoke(): Int = I00lI0_2.I0000(10f)
+    override fun invoke(): Int = SizeUtils.dp2px(10f)
 }

@@ -14,7 +14,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.AppUtils
+import com.blankj.utilcode.util.AppUtils
 import click.clickNoRepeat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.FileUtils
@@ -30,10 +30,9 @@ import com.melnobex.qifo.model.FeedbackBean
 import com.melnobex.qifo.utils.ImageCompressor
 import com.melnobex.qifo.view.adapter.FeedbackAdapter
 import com.melnobex.qifo.viewmodel.FeedBackViewModel
-import dimen.dpToPx
+import com.blankj.utilcode.util.SizeUtils
 import java.io.File
 import kotlinx.coroutines.launch
-import livedata.observeWith
 import toast.showToast
 
 @Route(path = "/app/FeedBackActivity")
@@ -46,7 +45,7 @@ class FeedBackActivity : BaseAppBVMActivity<ActivityFeedBackBinding, FeedBackVie
 
     private val imageRequestCode = 0x1B
     override fun initView() {
-        binding.tvThank.text = "感谢您使用 ${AppUtils.getAppName(this)}"
+        binding.tvThank.text = "感谢您使用 ${AppUtils.getAppName()}"
         binding.rvHistory.layoutManager = LinearLayoutManager(this)
         binding.rvHistory.adapter = feedbackAdapter
 
@@ -138,7 +137,7 @@ class FeedBackActivity : BaseAppBVMActivity<ActivityFeedBackBinding, FeedBackVie
             }
         })
         viewModel?.apply {
-            feedbackList?.observeWith(this@FeedBackActivity) { list ->
+            feedbackList?.observe(this@FeedBackActivity) { list ->
                 if (list.isNullOrEmpty()) {
                     // 显示暂无默认图
                     showEmptyState()
@@ -153,7 +152,7 @@ class FeedBackActivity : BaseAppBVMActivity<ActivityFeedBackBinding, FeedBackVie
                     binding.afterSubmit.text = "去反馈"
                 }
             }
-            feedbackSuccess?.observeWith(this@FeedBackActivity){success->
+            feedbackSuccess?.observe(this@FeedBackActivity){success->
                 if(success){
                     // 提交成功的操作
                     showToast("意见反馈已提交")
@@ -218,7 +217,7 @@ class FeedBackActivity : BaseAppBVMActivity<ActivityFeedBackBinding, FeedBackVie
                 Glide
                     .with(it)
                     .loadFile(file)
-                    .transforms(CenterCrop(), RoundedCorners(dpToPx(10)))
+                    .transforms(CenterCrop(), RoundedCorners(SizeUtils.dp2px(10f)))
                     .into(it)
             }
 

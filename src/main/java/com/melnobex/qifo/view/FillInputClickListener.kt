@@ -16,6 +16,6 @@ class FillInputClickListener(
         activity.getBottomBinding().etContent.setSelection(text.length)
         activity.getBottomBinding().etContent.requestFocus()
         // Called after focus is requested, on the same input field.
-        KeyboardUtils.I000lIoiII(activity.getBottomBinding().etContent)
+        KeyboardUtils.showSoftInput(activity.getBottomBinding().etContent)
     }
 }

@@ -1,8 +1,8 @@
 package com.melnobex.qifo.view
 
-import clickutils.singleClick
-import logutils.loge
-import toastutils.toast
+import click.clickNoRepeat
+import com.blankj.utilcode.util.LogUtils
+import toast.toast
 
 import android.os.Bundle
 import android.text.Editable
@@ -88,10 +88,10 @@ class IdentitySettingActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.actSubmitOpt10.singleClick { submit() }
-        binding.layoutMan10.singleClick { selectGender(0) }
-        binding.layoutWoman10.singleClick { selectGender(1) }
-        binding.layoutOther10.singleClick { selectGender(2) }
+        binding.actSubmitOpt10.clickNoRepeat { submit() }
+        binding.layoutMan10.clickNoRepeat { selectGender(0) }
+        binding.layoutWoman10.clickNoRepeat { selectGender(1) }
+        binding.layoutOther10.clickNoRepeat { selectGender(2) }
         ViewCompat.setOnApplyWindowInsetsListener(binding.flContent10) { v, insets ->
             val imeVisible = insets.isVisible(WindowInsetsCompat.Type.ime())
             // The submit button is hidden while the keyboard shows. The insets are returned
@@ -133,7 +133,7 @@ class IdentitySettingActivity :
             this.setting = binding.etUserIntro.text.toString()
         }
         viewModel?.updateScriptUserInfo(param)
-        "tag----------${com.google.gson.Gson().toJson(param)}".loge()
+        LogUtils.e("tag----------${com.google.gson.Gson().toJson(param)}")
     }
 
     /**

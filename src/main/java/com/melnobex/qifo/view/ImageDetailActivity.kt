@@ -1,7 +1,7 @@
 package com.melnobex.qifo.view
 
-import clickutils.singleClick
-import logutils.loge
+import click.clickNoRepeat
+import com.blankj.utilcode.util.LogUtils
 
 import android.net.Uri
 import android.os.Bundle
@@ -41,12 +41,12 @@ class ImageDetailActivity :
      * Tapping the image closes the screen.
      */
     override fun initView(savedInstanceState: Bundle?) {
-        "tag---------$imgString".loge()
-        "tag---------$uri".loge()
+        LogUtils.e("tag---------$imgString")
+        LogUtils.e("tag---------$uri")
         (uri ?: imgString)?.let {
             Glide.with(binding.ivImg10).loadImage(this, it).into(binding.ivImg10)
         }
-        binding.ivImg10.singleClick { finish() }
+        binding.ivImg10.clickNoRepeat { finish() }
     }
 
     override fun createViewModel(): BaseViewModel {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import bus.EventBus
+import eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnobex.qifo.BaseAppBVMActivity
 import com.melnobex.qifo.R
@@ -15,9 +15,9 @@ import com.melnobex.qifo.utils.ARouterUtils
 import com.melnobex.qifo.utils.manager.LevelManager
 import com.melnobex.qifo.view.adapter.IntimacyTimelineAdapter
 import com.melnobex.qifo.viewmodel.IntimacyViewModel
-import common.DensityUtils
-import common.ToastUtils
-import constants.EventKeys
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ToastUtils
+import eventkeys.LiveEventKeys
 import dialog.DoubleCardDialog
 import dialog.PurchaseCallback
 
@@ -53,7 +53,7 @@ class IntimacyActivity : BaseAppBVMActivity<ActivityIntimacyBinding,IntimacyView
 
     override fun initView(savedInstanceState: Bundle?) {
         // Half of 80dp in pixels; at density 3.0 that is 240px / 2 = 120px of scroll.
-        val threshold = DensityUtils.dp2px(this, scrollThresholdDp) / 2
+        val threshold = SizeUtils.dp2px(scrollThresholdDp) / 2
         // The sticky header shows only once scrolled at least that threshold and hides again above
         // it.
         binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
@@ -74,13 +74,13 @@ class IntimacyActivity : BaseAppBVMActivity<ActivityIntimacyBinding,IntimacyView
                                 // After a purchase, reload the double-card times here and tell
                                 // other listeners to refresh.
                                 requestDoubleCard()
-                                EventBus.get(EventKeys.double_card_refresh).post(true)
+                                EventBus.get(LiveEventKeys.double_card_refresh).post(true)
                             }
                         }).show()
                 }
             },
             onViewAllGiftsClick = {
-                EventBus.get(EventKeys.gift_wall_open).post(true)
+                EventBus.get(LiveEventKeys.gift_wall_open).post(true)
                 finish()
             },
             tagBgResMap = tagBgResMap
@@ -124,11 +124,11 @@ class IntimacyActivity : BaseAppBVMActivity<ActivityIntimacyBinding,IntimacyView
 
         role.initBaseTime()
         val intimacy = role.intimacy
-        val currentLevel = LevelManager.getLevelForPoints(intimacy)
-        LevelManager.getStageName(currentLevel)
+        val currentLevel = LevelManager.INSTANCE.getLevelForPoints(intimacy)
+        LevelManager.INSTANCE.getStageName(currentLevel)
 
         // currentIndex 从0开始
-        val currentIndex = (LevelManager.getStageIndex(currentLevel) - 1).coerceIn(0, 6)
+        val currentIndex = (LevelManager.INSTANCE.getStageIndex(currentLevel) - 1).coerceIn(0, 6)
 
         // 当前等级UI
         val currentLevelUi = levelUiList.getOrNull(currentIndex) ?: levelUiList[0]
@@ -143,7 +143,7 @@ class IntimacyActivity : BaseAppBVMActivity<ActivityIntimacyBinding,IntimacyView
         }
 
         //计算进度
-        val pointsToNext = LevelManager.getPointsToNextLevel(intimacy)
+        val pointsToNext = LevelManager.INSTANCE.getPointsToNextLevel(intimacy)
         // Zero points to next means the top level, shown as full. Otherwise intimacy 300 with 100
         // to go gives 300 / 400 = 75%.
         val progressPercent = if (pointsToNext == 0) 100 else {

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnobex.qifo.BaseAppBVMActivity
 import com.melnobex.qifo.R
 import com.melnobex.qifo.databinding.ActivityMemberCenterBinding
-import com.melnobex.qifo.exts.collectUserInfo
+import com.melnobex.qifo.exts.observeUserInfo
 import com.melnobex.qifo.model.PayTypeBean
 import com.melnobex.qifo.utils.ARouterUtils
 import com.melnobex.qifo.view.dialog.MemberCenterExitDialog
@@ -20,13 +20,12 @@ import com.melnobex.qifo.viewmodel.MemberCenterViewModel
 import dialogs.ConfirmDialog
 import dialogs.TipDialog
 import dialogs.TipDialogCallback
-import debug.DebugMode
-import debug.DebugToast
+import debug.DebugConfig
+import com.blankj.utilcode.util.ToastUtils
 import exitdialog.ExitDialogListener
-import flags.DebugFlags
-import clickext.throttleClick
-import bus.MessageBus
-import config.AppConfig
+import click.clickNoRepeat
+import com.jeremyliao.liveeventbus.LiveEventBus
+import eventkeys.LiveEventKeys
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -67,7 +66,7 @@ class MemberCenterActivity :
         // showPopPackageBean is set. Picking a pay type keeps the page open, and a null pay type
         // does nothing.
         onBackPressedDispatcher.addCallback(this) {
-            if (DebugMode.isDebug()) {
+            if (DebugConfig.isDebug) {
                 finish()
                 return@addCallback
             }
@@ -139,18 +138,18 @@ class MemberCenterActivity :
             bindFragmentCallbacks()
         }
         updateBackground(tabIndex)
-        if (DebugFlags.isDebugUi) {
+        if (DebugConfig.isDebug) {
             // 测试功能：单击切换测试场景。
-            binding.testScenarioView.throttleClick {
+            binding.testScenarioView.clickNoRepeat {
                 val scene = viewModel?.nextMockScenario()
-                DebugToast.show("测试：已切换场景 - ${scene ?: ""}")
+                ToastUtils.showShort("测试：已切换场景 - ${scene ?: ""}")
             }
             // 测试功能：把当前激活的倒计时项压成 10s。
-            binding.testCountdownView.throttleClick {
+            binding.testCountdownView.clickNoRepeat {
                 if (viewModel?.extendOverTimeIfActive() == true) {
-                    DebugToast.show("测试：已压成 10s 倒计时")
+                    ToastUtils.showShort("测试：已压成 10s 倒计时")
                 } else {
-                    DebugToast.show("测试：当前场景无倒计时项，请先切到含倒计时场景(如4种全有)")
+                    ToastUtils.showShort("测试：当前场景无倒计时项，请先切到含倒计时场景(如4种全有)")
                 }
             }
         } else {
@@ -167,10 +166,10 @@ class MemberCenterActivity :
             coinAdapter.setOnCountDownFinish {
                 this@MemberCenterActivity.viewModel?.loadMemberPackages()
             }
-            setOnDiamondDetailClick {
+            onDiamondDetailClick = {
                 ARouterUtils.jumpToNeedLogin("/app/DiamondDetailActivity")
             }
-            setOnCoinTipClick {
+            onCoinTipClick = {
                 TipDialog(this@MemberCenterActivity)
                     .setTitle("限时钻石规则说明")
                     .setMessage("充值的钻石永久有效，非充值的钻石有效期为3个月，使用钻石时会优先消耗非充值钻石。")
@@ -186,7 +185,7 @@ class MemberCenterActivity :
 
     override fun observeViewModel() {
         // Each user info emission refreshes the diamond total and the package list.
-        collectUserInfo(this) { _ ->
+        observeUserInfo(this) { _ ->
             viewModel?.getTotalDiamond()
             viewModel?.loadMemberPackages()
         }
@@ -270,7 +269,7 @@ class MemberCenterActivity :
             }
         }
 
-        MessageBus.with(AppConfig.pay_wechat_tip, String::class.java)
+        LiveEventBus.get(LiveEventKeys.pay_wechat_tip, String::class.java)
             .observe(this) { content ->
                 TipDialog(this)
                     .setTitle("温馨提示")

@@ -25,13 +25,13 @@ import com.melnobex.qifo.utils.CropUtils
 import com.melnobex.qifo.utils.GlideImageLoader
 import com.melnobex.qifo.utils.manager.ScriptBgManager
 import com.melnobex.qifo.viewmodel.ScriptTalkViewModel
-import config.EventKeys
-import logging.LogUtils
+import eventkeys.LiveEventKeys
+import com.blankj.utilcode.util.LogUtils
 import permissions.PermissionUtils
-import runner.ActionRunner
-import uiutils.ScreenUtils
-import uiutils.ToastUtils
-import viewext.singleClick
+import permissionhelper.PermissionHelper
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.ToastUtils
+import click.clickNoRepeat
 
 @Route(path = "/app/ScriptBgSettingActivity")
 class ScriptBgSettingActivity : BaseAppBVMActivity<ActivityScriptBgSettingBinding, ScriptTalkViewModel>(ActivityScriptBgSettingBinding::inflate) {
@@ -65,33 +65,33 @@ class ScriptBgSettingActivity : BaseAppBVMActivity<ActivityScriptBgSettingBindin
         setDialogMode(true)
         val layoutParams = binding.rootLayout.layoutParams
         window.setGravity(Gravity.BOTTOM)
-        layoutParams.width = ScreenUtils.getScreenWidth(this)
+        layoutParams.width = ScreenUtils.getScreenWidth()
         // A tap on the dimmed area outside the content closes the page.
-        binding.rootLayout.singleClick {
+        binding.rootLayout.clickNoRepeat {
             finish()
         }
 
-        binding.clBottom.singleClick {
+        binding.clBottom.clickNoRepeat {
             // 消费点击事件，避免点击内容区域时关闭页面
         }
-        binding.ivClose.singleClick {
+        binding.ivClose.clickNoRepeat {
             finish()
         }
 
-        binding.ivBgDefault.singleClick {
+        binding.ivBgDefault.clickNoRepeat {
             switchBackground(0)
         }
 
-        binding.ivBgUser.singleClick {
+        binding.ivBgUser.clickNoRepeat {
             switchBackground(1)
         }
-        binding.flAdd.singleClick {
+        binding.flAdd.clickNoRepeat {
             selectImage()
         }
-        binding.tvSaveBg.singleClick {
+        binding.tvSaveBg.clickNoRepeat {
             saveInfo()
         }
-        binding.ivUserBgBig.singleClick {
+        binding.ivUserBgBig.clickNoRepeat {
             // A Uri comes from a fresh crop and a String from cache or userBg, so the preview call
             // receives exactly one of them.
             val sourceToPreview = previewSource
@@ -106,7 +106,7 @@ class ScriptBgSettingActivity : BaseAppBVMActivity<ActivityScriptBgSettingBindin
             }
         }
 
-        binding.ivUserBgReplace.singleClick {
+        binding.ivUserBgReplace.clickNoRepeat {
             selectImage()
         }
         initBackground() // 执行背景的渲染加载
@@ -156,12 +156,12 @@ class ScriptBgSettingActivity : BaseAppBVMActivity<ActivityScriptBgSettingBindin
     ],titleName = "获取本机图片或视频"
         , titleAfterName = "，请选择 “全部照片和视频”")
     private fun selectImage() {
-        ActionRunner.run(this) {
+        PermissionHelper.requestWithAction(this) {
             // 未授予权限时使用系统 Photo Picker，否则使用 EasyPhotos 相册
             if (!PermissionUtils.isGranted(this, *PermissionUtils.getNeedPermissions())) {
                 photoPickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
             } else {
-                EasyPhotos.createAlbum(this, true, false, GlideImageLoader.instance)
+                EasyPhotos.createAlbum(this, true, false, GlideImageLoader.getInstance())
                     .setCount(1)
                     .setFileProviderAuthority("com.citybeetles.newstoledo.provider")
                     .start(object : SelectCallback() {
@@ -257,7 +257,7 @@ class ScriptBgSettingActivity : BaseAppBVMActivity<ActivityScriptBgSettingBindin
                     newUri?.let { showCustomBackground(it) }
                 },
                 onError = { error ->
-                    "裁剪失败: ${error.message}".let { ToastUtils.show(it) }
+                    "裁剪失败: ${error.message}".let { ToastUtils.showShort(it) }
                 }
             )
         }
@@ -305,9 +305,9 @@ class ScriptBgSettingActivity : BaseAppBVMActivity<ActivityScriptBgSettingBindin
             }
         }
         // 发送刷新事件
-        LiveEventBus.get<Boolean>(EventKeys.script_user_info_refresh)
+        LiveEventBus.get<Boolean>(LiveEventKeys.script_user_info_refresh)
             .post(true)
-        ToastUtils.show("对话背景设置成功")
+        ToastUtils.showShort("对话背景设置成功")
         finish()
     }
 }

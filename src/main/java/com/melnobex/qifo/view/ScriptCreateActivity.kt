@@ -18,15 +18,21 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
-import click.setSafeClick
+import click.clickNoRepeat
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.asjk.base.BaseActivity
 import com.asjk.common.R
 import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.gyf.immersionbar.ImmersionBar
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.callback.SelectCallback
 import com.huantansheng.easyphotos.models.album.entity.Photo
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melnobex.qifo.BaseAppBVMActivity
 import com.melnobex.qifo.aop.permission.Permissions
 import com.melnobex.qifo.databinding.ActivityScriptCreateBinding
@@ -34,7 +40,7 @@ import com.melnobex.qifo.exts.loadUrl
 import com.melnobex.qifo.model.ScriptSaveModel
 import com.melnobex.qifo.utils.ARouterUtils
 import com.melnobex.qifo.utils.AvatarUrlProvider
-import com.melnobex.qifo.utils.CropHelper
+import com.melnobex.qifo.utils.CropUtils
 import com.melnobex.qifo.utils.DraftStore
 import com.melnobex.qifo.utils.GlideImageLoader
 import com.melnobex.qifo.utils.ImageCacheManager
@@ -43,13 +49,11 @@ import com.melnobex.qifo.viewmodel.ScriptCreateViewModel
 import com.melnobex.qifo.widget.dialog.AuthorNoticeDialog
 import dialog.DialogBuilder
 import dialog.DialogCallback
-import event.EventKeys
+import eventkeys.LiveEventKeys
 import java.util.ArrayList
 import kotlinx.coroutines.launch
-import logging.Logger
 import permissionhelper.PermissionHelper
-import permissionutil.PermissionUtils
-import toast.ToastUtils
+import permissions.PermissionUtils
 
 @Route(path = "/app/ScriptCreateActivity")
 class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, ScriptCreateViewModel>(ActivityScriptCreateBinding::inflate) {
@@ -151,19 +155,19 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
                 }
             }
         })
-        binding.clTip.setSafeClick {
+        binding.clTip.clickNoRepeat {
         }
         // 公开 / 不公开切换
-        binding.tvOpen.setSafeClick {
+        binding.tvOpen.clickNoRepeat {
             isOpen = true
             updateOpenToggle()
         }
-        binding.tvClose.setSafeClick {
+        binding.tvClose.clickNoRepeat {
             isOpen = false
             updateOpenToggle()
         }
 
-        binding.tvSaveDraft.setSafeClick { saveScript(true) }
+        binding.tvSaveDraft.clickNoRepeat { saveScript(true) }
         // Drafts apply to new scripts only, so the draft button is hidden while editing.
         binding.tvSaveDraft.visibility = if (isEdit == true) {
             View.GONE
@@ -176,7 +180,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
         viewModel?.initialSelectedTags?.let {
             smartTagTransferView.setData(it)
             smartTagTransferView.setOnTagSelectedListener { selectedTags ->
-                Logger.debug("标签变化: " + selectedTags.joinToString { tag -> tag })
+                LogUtils.d("标签变化: " + selectedTags.joinToString { tag -> tag })
             }
             smartTagTransferView.setOnSelectionStateChangeListener { selected ->
                 updateSubmitProgress()
@@ -186,10 +190,10 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
             }
         }
         viewModel?.getScriptRoleData()
-        binding.clSubmit.setSafeClick {
+        binding.clSubmit.clickNoRepeat {
             confirmSubmit()
         }
-        binding.clAddImg.setSafeClick {
+        binding.clAddImg.clickNoRepeat {
             selectImage()
         }
         updateSubmitProgress()
@@ -207,7 +211,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
                 scriptModel?.let {
                     if (!it.role_category.isNullOrEmpty()) {
                         // Split on commas without trimming, unlike the role tags in
-                        // loadScriptData. An empty or null role_category preselects nothing.
+                        // bindScriptModel. An empty or null role_category preselects nothing.
                         val sp = it.role_category?.split(",")
                         if (sp != null) {
                             initialSelected.addAll(sp)
@@ -233,10 +237,10 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
         }
 
         // A successful draft save closes the screen.
-        I010OoO.I00011Ii1l_2.I0000(EventKeys.script_draft_save_success).I00011Ii1l(this) {
+        LiveEventBus.get<Any>(LiveEventKeys.script_draft_save_success).observe(this) {
             finish()
         }
-        I010OoO.I00011Ii1l_2.I0000(EventKeys.script_save_success).I00011Ii1l(this) {
+        LiveEventBus.get<Any>(LiveEventKeys.script_save_success).observe(this) {
             ARouterUtils.navigate(3, 0)
         }
 
@@ -252,7 +256,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootLayout) { _, insets ->
             insets
         }
-        binding.ivBack.setSafeClick {
+        binding.ivBack.clickNoRepeat {
             onBackPressedDispatcher.onBackPressed()
         }
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
@@ -293,7 +297,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
             }
         })
 
-        binding.tvDeleteImg.setSafeClick {
+        binding.tvDeleteImg.clickNoRepeat {
             // Both the local Uri and the stored url are cleared, so a later save sends no image.
             nativeUri = null
             scriptModel?.img_url = null
@@ -301,26 +305,26 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
             setDarkFontTitle(false)
             updateSubmitProgress()
         }
-        binding.clMale.setSafeClick {
+        binding.clMale.clickNoRepeat {
             setGenderUi("男")
         }
-        binding.clFemale.setSafeClick {
+        binding.clFemale.clickNoRepeat {
             setGenderUi("女")
         }
-        binding.clOther.setSafeClick {
+        binding.clOther.clickNoRepeat {
             setGenderUi("其他")
         }
-        binding.tvAuthorNotice.setSafeClick {
+        binding.tvAuthorNotice.clickNoRepeat {
             showAuthorNoticeDialog()
         }
-        binding.ivCloseNotice.setSafeClick {
+        binding.ivCloseNotice.clickNoRepeat {
             binding.clNotice.visibility = View.GONE
             // Closing the notice also calls DraftStore.clearDraft, the same call made for "no more
             // remind".
             DraftStore.clearDraft()
         }
-        loadScriptData()
-        I010OoO.I00011Ii1l_2.I0000(EventKeys.script_my_refresh).I0000(true)
+        bindScriptModel()
+        LiveEventBus.get<Boolean>(LiveEventKeys.script_my_refresh).post(true)
     }
 
     override fun createImmersionBar(): ImmersionBar {
@@ -396,7 +400,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
         }
         val roleTagString = binding.roleTagView.getSelectedTags().joinToString(",")
         val roleCategoryString = binding.categoryTagView.getSelectedTags().joinToString(",")
-        // Stored as "open" or "close". loadScriptData treats anything other than "open" as closed.
+        // Stored as "open" or "close". bindScriptModel treats anything other than "open" as closed.
         val adv_setting = if (isOpen) "open" else "close"
         // role_intro and role_style have no inputs on this screen; they are carried over from the
         // loaded model unchanged.
@@ -429,8 +433,8 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
         imgUrl?.let {
             scriptMode.img_url = it
         }
-        Logger.log("tag----------智能体：${Gson().toJson(scriptMode)}")
-        Logger.log("tag----------智能体：${imgUrl}")
+        LogUtils.d("tag----------智能体：${Gson().toJson(scriptMode)}")
+        LogUtils.d("tag----------智能体：${imgUrl}")
         viewModel?.saveScript(isEdit, if (imgUrl != null) null else nativeUri, scriptMode)
     }
 
@@ -466,8 +470,8 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
         }
     }
 
-    fun loadScriptData() {
-        Logger.log("tag----------智能体：${Gson().toJson(scriptModel)}")
+    fun bindScriptModel() {
+        LogUtils.d("tag----------智能体：${Gson().toJson(scriptModel)}")
         val model = scriptModel
         if (model == null) {
             setDarkFontTitle(false)
@@ -506,9 +510,9 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
             // An empty or null img_url shows the add-image box, which also lowers the progress
             // base to 2.
             setDarkFontTitle(!model.img_url.isNullOrEmpty())
-            I0oOo.I0000_2.I000O(binding.ivAvatar)
+            Glide.with(binding.ivAvatar)
                 .loadUrl(this, model.img_url)
-                .I0III00i(binding.ivAvatar)
+                .into(binding.ivAvatar)
         }
 
         updateOpenToggle()
@@ -567,7 +571,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
 
     fun cropImage(imgUri: Uri?) {
         imgUri?.let {
-            CropHelper.startCrop(
+            CropUtils.startCrop(
                 this@ScriptCreateActivity,
                 it,
                 "script_cro_img_${System.currentTimeMillis()}.jpg"
@@ -615,7 +619,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
 
     /**
      * On each ACTION_DOWN outside the focused EditText's on-screen bounds, focus is cleared and
-     * KeyboardUtils.I000O is called. The event always continues to super, so the tapped view still
+     * KeyboardUtils.hideSoftInput is called. The event always continues to super, so the tapped view still
      * receives it.
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -633,7 +637,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
                 if (!outRect.contains(x, y)) {
                     focusView.clearFocus()
 
-                    KeyboardUtils.I000O(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -645,7 +649,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
         // 69 为裁剪页返回的请求码
         if (requestCode == 69) {
             // 处理裁剪结果
-            CropHelper.handleResult(
+            CropUtils.handleResult(
                 requestCode, resultCode, data,
                 { croppedUri ->
                     lifecycleScope.launch {
@@ -669,9 +673,9 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
                         // add-image box is hidden.
                         setDarkFontTitle(true)
                         updateSubmitProgress()
-                        I0oOo.I0000_2.I000O(binding.ivAvatar)
+                        Glide.with(binding.ivAvatar)
                             .loadUrl(this@ScriptCreateActivity, cachedUrl)
-                            .I0III00i(binding.ivAvatar)
+                            .into(binding.ivAvatar)
                     }
                 },
                 { throwable ->
@@ -693,9 +697,9 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
         PermissionHelper.requestWithAction(this@ScriptCreateActivity) {
             // Without the media permissions, the system photo picker is used, which needs no
             // storage permission. It returns a single image Uri through pickImageLauncher.
-            if (!PermissionUtils.hasPermissions(
+            if (!PermissionUtils.isGranted(
                     this@ScriptCreateActivity,
-                    *PermissionUtils.needPermissions)
+                    *PermissionUtils.getNeedPermissions())
             ) {
                 // 权限未授权，使用系统图片选择器
                 pickImageLauncher.launch(
@@ -704,18 +708,18 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
                 return@requestWithAction
             }
             // 权限已授权，使用应用内相册选择
-            I0il.I00O_2.I0000(
+            EasyPhotos.createAlbum(
                 this@ScriptCreateActivity,
                 true, false, GlideImageLoader.getInstance()
             )
-                .I00011Ii1l(1)
-                .I000lIoiII("com.citybeetles.newstoledo.provider")
-                .I001IOl1l(object : I0ilo.I0000_2() {
-                    override fun I0000() {
+                .setCount(1)
+                .setFileProviderAuthority("com.citybeetles.newstoledo.provider")
+                .start(object : SelectCallback() {
+                    override fun onCancel() {
 
                     }
 
-                    override fun I00011Ii1l(photos: ArrayList<Photo>, isOriginal: Boolean) {
+                    override fun onResult(photos: ArrayList<Photo>, isOriginal: Boolean) {
                         // Only the first returned photo is cropped. A photo without a Uri is
                         // ignored.
                         photos.firstOrNull()?.uri?.let {

@@ -1,12 +1,15 @@
 package com.melnobex.qifo.view
 
-import I00l0l0ii.I000lIoiII
+import click.clickNoRepeat
+import eventkeys.LiveEventKeys
 import android.os.Bundle
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.asjk.resource.R
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.google.android.material.appbar.AppBarLayout
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melnobex.qifo.BaseAppBVMActivity
 import com.melnobex.qifo.databinding.ActivityScriptDetailBinding
 import com.melnobex.qifo.exts.addTags
@@ -26,7 +29,7 @@ class ScriptDetailActivity : BaseAppBVMActivity<ActivityScriptDetailBinding, Scr
     @JvmField
     @Autowired
     var imgUrl: String? = null
-    override var isStatusBarDarkFont: Boolean = false
+    override fun isStatusBarDarkFont() = false
     var first = true
     private val scrollFlagsMap = mutableMapOf<Int, Int>()
 
@@ -34,9 +37,9 @@ class ScriptDetailActivity : BaseAppBVMActivity<ActivityScriptDetailBinding, Scr
         return ScriptTalkViewModel()
     }
 
-    override fun loadScriptData() {
+    override fun loadData() {
         viewModel?.getScriptDetailInfo(scriptId)
-        I010OoO.I00011Ii1l_2.I00011Ii1l(I00lO.I0000_2.script_script_like_refresh, ScripLikeBean::class.java).I00011Ii1l(this) {
+        LiveEventBus.get(LiveEventKeys.script_script_like_refresh, ScripLikeBean::class.java).observe(this) {
             // Only like events for this script update the icon; the nullable equals treats two
             // null ids as equal.
             if (scriptId.equals(it.scriptId)) {
@@ -74,14 +77,14 @@ class ScriptDetailActivity : BaseAppBVMActivity<ActivityScriptDetailBinding, Scr
             binding.tvIntroDetail.text=it?.intro?:""
             binding.tvOpenRemark.showText(it?.open_remark?:"")
             val imgUrl=it?.img_url?:""
-            Glide.with(this).loadImage(this,imgUrl).I0Io().I0III00i(binding.ivBg)
-            Glide.with(this).loadImage(this,imgUrl).I0III00i(binding.ivCover)
+            Glide.with(this).loadImage(this,imgUrl).centerCrop().into(binding.ivBg)
+            Glide.with(this).loadImage(this,imgUrl).into(binding.ivCover)
             applyImageColor(scriptId ?: "", imgUrl)
             binding.tvAuthor.text=it?.author?:""
             // Replaces the msg_num text set above, so a null count shows "0".
             binding.tvMsgNum.text=it?.msg_num?:"0"
             it?.head_img?.let {url->
-                Glide.with(this).loadImage(this,url).I0Io0OioliO().I0III00i(binding.ivAvatar)
+                Glide.with(this).loadImage(this,url).circleCrop().into(binding.ivAvatar)
             }
             binding.flTag.addTags(this,it?.tag)
 
@@ -91,10 +94,10 @@ class ScriptDetailActivity : BaseAppBVMActivity<ActivityScriptDetailBinding, Scr
     }
 
     override fun setupClickListeners(savedInstanceState: Bundle?) {
-        binding.ivBack.I000lIoiII {
+        binding.ivBack.clickNoRepeat {
             finish()
         }
-        binding.flChat.I000lIoiII {
+        binding.flChat.clickNoRepeat {
             // Until the details have loaded, a tap retries the fetch instead of opening the chat.
             if (viewModel?.scriptBean?.value == null) {
                 viewModel?.getScriptDetailInfo(scriptId)
@@ -102,12 +105,12 @@ class ScriptDetailActivity : BaseAppBVMActivity<ActivityScriptDetailBinding, Scr
                 ARouterUtils.toScriptTalk(this, scriptId, viewModel?.scriptBean?.value)
             }
         }
-        binding.llAuthor.I000lIoiII {
+        binding.llAuthor.clickNoRepeat {
             ARouterUtils.toAuthorPage(viewModel?.authorId)
         }
-        binding.ivCollect.I000lIoiII {
+        binding.ivCollect.clickNoRepeat {
             val isFaver = viewModel?.scriptBean?.value?.follow == 1
-            I1o1iioi1i0i.I0000_2.I00011Ii1l("tag-----------是否收藏" + isFaver)
+            LogUtils.d("tag-----------是否收藏" + isFaver)
             viewModel?.setFavorite(scriptId, !isFaver)
         }
     }

@@ -11,7 +11,7 @@ import com.melnobex.qifo.R
 import com.melnobex.qifo.databinding.ActivityScriptTalkBinding
 import com.melnobex.qifo.exts.bindSendButton
 import com.melnobex.qifo.exts.formatCoin
-import com.melnobex.qifo.exts.observeFlow
+import com.melnobex.qifo.exts.observeUserInfo
 import com.melnobex.qifo.model.GiftBean
 import com.melnobex.qifo.utils.ARouterUtils
 import com.melnobex.qifo.utils.manager.PagManager
@@ -21,18 +21,18 @@ import com.melnobex.qifo.view.adapter.TalkMsgAdapter
 import com.melnobex.qifo.viewmodel.ScriptTalkViewModel
 import com.melnobex.qifo.widget.dialog.ScriptRestartDialog
 import com.melnobex.qifo.widget.dialog.TalkSettingDialog
-import constants.Constants
+import eventkeys.LiveEventKeys
 import darkmode.DarkModeHelper
 import dialogs.ConfirmDialog
 import dialogs.MessageDialog
 import dialogs.OnConfirmListener
-import eventbus.LiveEventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.LogUtils
+import com.blankj.utilcode.util.LogUtils
 import org.libpag.PAGImageView
-import viewclick.onDebounceClick
+import click.clickNoRepeat
 
 @Route(path = "/app/ScriptTalkActivity")
 class ScriptTalkActivity :
@@ -44,7 +44,7 @@ class ScriptTalkActivity :
     private var viewWidth = 0
     private var viewHeight = 0
 
-    override var isStatusBarDarkFont: Boolean = false
+    override fun isStatusBarDarkFont() = false
 
     override fun createViewModel() = ScriptTalkViewModel()
 
@@ -57,16 +57,16 @@ class ScriptTalkActivity :
 
     private val settingDialog by lazy { IntroDialogHost(TalkSettingDialog.Builder(this)) }
 
-    override val introDialogHost: IntroDialogHost
-        get() = settingDialog
+    override fun getIntroDialogHost(): IntroDialogHost =
+        settingDialog
 
     private val itemMsgBottomLayout: Int = R.layout.item_msg_bottom
 
-    override val titleBinding get() = TitleBinding(
+    override fun getTitleBinding() = TitleBinding(
         tvScriptRoleName = binding.tvScriptRoleName,
     )
 
-    override val bottomBinding get() = BottomBinding(
+    override fun getBottomBinding() = BottomBinding(
         etContent = binding.etContent,
         ivBracket = binding.ivBracket,
         null,
@@ -74,7 +74,7 @@ class ScriptTalkActivity :
         viewInputBottom = binding.viewInputBootom,
     )
 
-    override val chatBinding get() = ChatBinding(
+    override fun getChatBinding() = ChatBinding(
         root = binding.root,
         rcv = binding.rcv,
         ivScriptBg = binding.ivScriptBg,
@@ -83,11 +83,11 @@ class ScriptTalkActivity :
         ivScriptBgBottom = binding.ivScriptBgBottom,
     )
 
-    override val loadingPagAssetName = "loading_script.pag"
+    override fun getLoadingPagAssetName() = "loading_script.pag"
 
     override val talkAdapter get() = messageAdapter
 
-    override val moreFunctionBinding get() = MoreFunctionBinding(
+    override fun getMoreFunctionBinding() = MoreFunctionBinding(
         ivAdd = binding.ivAdd,
         llMorePanel = binding.llMoreFunctionContent,
         tvMoreRefresh = binding.tvMoreRefresh,
@@ -95,14 +95,14 @@ class ScriptTalkActivity :
         tvMoreBg = binding.tvMoreBg,
     )
 
-    override val rewriteBinding get() = RewriteBinding(
+    override fun getRewriteBinding() = RewriteBinding(
         llRewrite = binding.llRewrite,
         ivSend = binding.ivRewriteSend,
         etMsg = binding.etRewrite,
         ivClose = binding.ivRewriteClose,
     )
 
-    override val tipBinding get() = TipBinding(
+    override fun getTipBinding() = TipBinding(
         ivTip = binding.ivTip,
         llBottom = binding.llBottom,
 
@@ -140,17 +140,17 @@ class ScriptTalkActivity :
 
     override fun observeHalfScreenMode() {
         super.observeHalfScreenMode()
-        LiveEventBus.get(Constants.dark_mode_refresh, Boolean::class.java)
+        LiveEventBus.get(LiveEventKeys.dark_mode_refresh, Boolean::class.java)
             .observe(
                 this,
-                observer = Observer {
+                Observer {
                     setDarkMode(it)
                 })
         //设置模型信息观察者
-        observeFlow {
+        observeUserInfo(this) {
             // With no model, or an empty model name, a placeholder is shown and membership is
             // flagged as needed.
-            introDialogHost.dialog.updateModelInfo(
+            getIntroDialogHost().dialog.updateModelInfo(
                 modelName = it?.modelName ?: "请选择模式",
                 needMembership = it?.modelName.isNullOrEmpty()
             )
@@ -164,53 +164,54 @@ class ScriptTalkActivity :
     }
 
     override fun onAfterSetup() {
-        introDialogHost.dialog.updateMemberModel(false)
+        super.onAfterSetup()
+        getIntroDialogHost().dialog.updateMemberModel(false)
         //设置暗黑模式
         setDarkMode(DarkModeHelper.isDarkMode())
 
-        binding.ivBack.onDebounceClick { finish() }
-        binding.tvIdentitySetting.onDebounceClick {
-            KeyboardUtils.I000O(this)
-            introDialogHost.dialog.show()
+        binding.ivBack.clickNoRepeat { finish() }
+        binding.tvIdentitySetting.clickNoRepeat {
+            KeyboardUtils.hideSoftInput(this)
+            getIntroDialogHost().dialog.show()
         }
-        binding.tvScriptRoleName.onDebounceClick {
+        binding.tvScriptRoleName.clickNoRepeat {
             ARouterUtils.jumpToRoleInfo(scriptBean?.id, scriptBean?.head_img)
         }
-        binding.ivAuthorCenter.onDebounceClick {
+        binding.ivAuthorCenter.clickNoRepeat {
             ARouterUtils.jumpToRoleInfo(scriptBean?.id, scriptBean?.head_img)
         }
-        binding.llDiamond.onDebounceClick {
+        binding.llDiamond.clickNoRepeat {
             ARouterUtils.jumpToMemberCenter(1)
         }
-        binding.tvTalkModeBtn.onDebounceClick {
+        binding.tvTalkModeBtn.clickNoRepeat {
             ARouterUtils.jumpToNeedLogin("/app/ScriptModelActivity")
         }
 
-        binding.ivAdd.onDebounceClick { showMoreFunctionPanel() }
+        binding.ivAdd.clickNoRepeat { showMoreFunctionPanel() }
 
         // 重置对话
-        binding.tvMoreRefresh.onDebounceClick {
+        binding.tvMoreRefresh.clickNoRepeat {
             ScriptRestartDialog.Builder(this)
                 .setOnConfirm {
                     // The script is restarted with false and the panel is closed right away,
                     // without waiting for the result.
                     viewModel?.refreshScript(scriptId, false)
-                    collapseBottomPanel()
+                    closeBottomPanel()
                 }.show()
         }
 
-        binding.tvMoreGift.onDebounceClick {
+        binding.tvMoreGift.clickNoRepeat {
             handleGiftWallOpen()
-            collapseBottomPanel()
+            closeBottomPanel()
         }
 
-        binding.tvMoreBg.onDebounceClick {
+        binding.tvMoreBg.clickNoRepeat {
             ARouterUtils.jumpToScriptBg(
                 scriptId,
                 scriptBean?.img_url,
                 ScriptBgManager.getBgPath(scriptId ?: "")
             )
-            collapseBottomPanel()
+            closeBottomPanel()
         }
 
         binding.etContent.bindSendButton(binding.ivSend, binding.ivAdd)
@@ -247,7 +248,7 @@ class ScriptTalkActivity :
 
     //region ==================== 观察数据 ====================
     private fun observeUserCoin() {
-        observeFlow { userInfo ->
+        observeUserInfo(this) { userInfo ->
             binding.tvDiamondCount.text = userInfo?.coin?.formatCoin()
         }
     }
@@ -255,17 +256,17 @@ class ScriptTalkActivity :
     private fun observeGiftEvents() {
         // These events only record what to do. The work runs in onResume, once this page is back
         // in front.
-        LiveEventBus.of<Any>(Constants.gift_wall_open).observe(
+        LiveEventBus.get<Any>(LiveEventKeys.gift_wall_open).observe(
             this
         ) { giftWallOpenPending = true }
-        LiveEventBus.get(Constants.gift_send_success, GiftBean::class.java).observe(
+        LiveEventBus.get(LiveEventKeys.gift_send_success, GiftBean::class.java).observe(
             this
         ) { t -> pendingGift = t }
     }
 
     /** 支付相关事件 */
     private fun observePayEvents() {
-        LiveEventBus.of<Any>(Constants.pay_coin_pop_show).observe(this) {
+        LiveEventBus.get<Any>(LiveEventKeys.pay_coin_pop_show).observe(this) {
             showPayTip = true
         }
 
@@ -294,7 +295,7 @@ class ScriptTalkActivity :
             binding.viewIntimacyShow.initIntimacy(it?.intimacy ?: 0)
         }
 
-        LiveEventBus.get(Constants.pay_wechat_tip, String::class.java)
+        LiveEventBus.get(LiveEventKeys.pay_wechat_tip, String::class.java)
             .observe(this) { if (showPayTip) MessageDialog(this).setTitleText("温馨提示").setContentText(it).show() }
     }
     //endregion
@@ -330,7 +331,6 @@ class ScriptTalkActivity :
      * all state is rebuilt from it.
      */
     override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
         // 以新的 Intent 重新打开页面
         finish()
         startActivity(intent)
@@ -360,7 +360,7 @@ class ScriptTalkActivity :
     private fun handleGiftWallOpen() {
         lifecycleScope.launch {
             delay(200)
-            KeyboardUtils.I000O(this@ScriptTalkActivity)
+            KeyboardUtils.hideSoftInput(this@ScriptTalkActivity)
             viewModel?.refreshAll{ ARouterUtils.jumpToGiftWall(scriptId, scriptBean) }
         }
         giftWallOpenPending = false
@@ -376,9 +376,9 @@ class ScriptTalkActivity :
             // Item 0 opens the intimacy stage once the detail is loaded. Any other item refreshes
             // and opens the gift wall.
             if (it == 0) {
-                viewModel?.loadScriptDetail(scriptId){ ARouterUtils.jumpToIntimacyStage(scriptId,it) }
+                viewModel?.getRoleContact(scriptId){ ARouterUtils.jumpToIntimacyStage(scriptId,it) }
             } else {
-                KeyboardUtils.I000O(this)
+                KeyboardUtils.hideSoftInput(this)
                 viewModel?.refreshAll{ ARouterUtils.jumpToGiftWall(scriptId, scriptBean) }
             }
         }
@@ -395,7 +395,7 @@ class ScriptTalkActivity :
             playPagAsset(binding.pagUpdateSuccess,"gift_all_1.pag")
             lifecycleScope.launch {
                 delay(1000)
-                viewModel?.loadScriptDetail(scriptId,true)
+                viewModel?.getRoleContact(scriptId,true)
             }
 
         }
@@ -431,7 +431,7 @@ class ScriptTalkActivity :
     }
 
     private fun setDarkMode(isDarkMode: Boolean) {
-        LogUtils.log("设置暗夜模式 $isDarkMode")
+        LogUtils.d("设置暗夜模式 $isDarkMode")
         // INVISIBLE rather than GONE keeps the overlay's layout space when dark mode is off.
         binding.viewDarkModeBg.visibility = if (isDarkMode) View.VISIBLE else View.INVISIBLE
     }

@@ -11,7 +11,7 @@ class SendMessageClickListener(
         val text = textView.text ?: return
         // Sends only when the adapter says its last item allows it; otherwise the click is
         // ignored.
-        if (activity.talkAdapter.isSendable(activity.talkAdapter.lastItem())) {
+        if (activity.talkAdapter.isValidPosition(activity.talkAdapter.lastPosition())) {
             // The bottom panel is hidden before sending.
             activity.hideBottomPanel()
             activity.sendMsg(text.toString())

@@ -1,7 +1,7 @@
 package com.melnobex.qifo.view
 
-import ext.clickDebounce
-import helper.ToastUtils
+import click.clickNoRepeat
+import com.blankj.utilcode.util.ToastUtils
 
 import android.Manifest
 import android.os.Build
@@ -15,7 +15,7 @@ import com.melnobex.qifo.R
 import com.melnobex.qifo.aop.permission.Permissions
 import com.melnobex.qifo.databinding.ActivityShareBinding
 import com.melnobex.qifo.model.InviteRuleBean
-import com.melnobex.qifo.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.melnobex.qifo.utils.PosterUtils
 
 @Route(path = "/app/ShareActivity")
@@ -34,7 +34,7 @@ class ShareActivity : BaseAppBVMActivity<ActivityShareBinding, BaseViewModel>(Ac
             PosterUtils.createQrCode(inviteRule?.shareUrl ?: "", 80, 0, 4)
         binding.ivQrCode.setImageBitmap(bitmap)
 
-        binding.flSave.clickDebounce {
+        binding.flSave.clickNoRepeat {
             // Below API 29 the save goes through savePicPermissions, whose @Permissions annotation
             // asks for WRITE_EXTERNAL_STORAGE. From 29 on it saves without that request.
             if (Build.VERSION.SDK_INT < 29) {
@@ -44,9 +44,9 @@ class ShareActivity : BaseAppBVMActivity<ActivityShareBinding, BaseViewModel>(Ac
             }
         }
 
-        binding.ivCopy.clickDebounce {
+        binding.ivCopy.clickNoRepeat {
             // With a null code, copying is skipped.
-            inviteRule?.code?.let { ClipboardUtils.copy(it) }
+            inviteRule?.code?.let { ClipboardUtils.copyText(it) }
         }
         binding.tvCode.text = inviteRule?.code
         binding.tvReward.text = inviteRule?.bind_reward
@@ -60,7 +60,7 @@ class ShareActivity : BaseAppBVMActivity<ActivityShareBinding, BaseViewModel>(Ac
         // The save label doubles as the saved flag. Once it reads "图片已保存", later taps only show
         // the toast and skip a second save, so changing that text breaks the check.
         if (binding.tvSave.text == "图片已保存") {
-            ToastUtils.show("已保存到相册")
+            ToastUtils.showShort("已保存到相册")
             return
         }
         showLoading(true, "图片保存中")
@@ -69,9 +69,9 @@ class ShareActivity : BaseAppBVMActivity<ActivityShareBinding, BaseViewModel>(Ac
             dismissLoading()
             if (isSuccess) {
                 binding.tvSave.text = "图片已保存"
-                ToastUtils.show("已保存到相册")
+                ToastUtils.showShort("已保存到相册")
             } else {
-                ToastUtils.show("保存失败,请截屏保存")
+                ToastUtils.showShort("保存失败,请截屏保存")
             }
         }
     }

@@ -2,7 +2,7 @@ package com.melnobex.qifo.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bus.EventBus
+import eventbus.EventBus
 import com.asjk.common.net.ApiException
 import com.asjk.common.net.data.BaseResponse
 import com.asjk.common.net.data.checkData
@@ -14,15 +14,14 @@ import com.melnobex.qifo.model.ScriptBean
 import com.melnobex.qifo.model.ScriptUserInfoBean
 import com.melnobex.qifo.net.NetApi
 import com.melnobex.qifo.utils.ScriptCache
-import com.melnobex.qifo.utils.UserInfoCache
-import constant.EventKeys
-import core.ToastUtils
-import core.UserManager
+import com.melnobex.qifo.utils.UserInfoUtils
+import eventkeys.LiveEventKeys
+import com.blankj.utilcode.util.ToastUtils
+import account.AccountStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logger.Logger
-import util.ListChecks
+import com.blankj.utilcode.util.LogUtils
 
 abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
 
@@ -47,7 +46,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
     var scriptBean: MutableLiveData<ScriptBean?> = MutableLiveData()//剧本信息
     var simpleScriptBean: MutableLiveData<ScriptBean?> = MutableLiveData()//轻剧本信息
     var scriptUserInfoBean: MutableLiveData<ScriptUserInfoBean?> = MutableLiveData()//user对此剧本的设置
-    val rebuildBean = MutableLiveData<ChatMessage?>()//消息重写回调
+    val rebuildBean = MutableLiveData<ChatMessage>()//消息重写回调
     val roleContact = MutableLiveData<IntimacyStageBean>()//亲密度信息
     var authorId: String? = null //剧本的作者
     private var roleContactJob: Job? = null//倒计时协程
@@ -60,7 +59,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
     abstract fun <T> processResponse(it: BaseResponse<T>): BaseResponse<T>
     fun getScriptDetailInfo(scriptId: String?, isSimple: Boolean? = false, isLoading: Boolean = true) {
         if (scriptId == null || scriptId.isEmpty()) {
-            Logger.log("tag----------id 不存在")
+            LogUtils.d("tag----------id 不存在")
             return
         }
         launchRequest({
@@ -78,7 +77,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
     fun getScriptTipList(msg: String?) {
         launchRequest({
             val response = checkData(NetApi.ApiService.getScriptTips(msg))
-            if (!ListChecks.isEmpty(response.data)) {
+            if (!response.data.isNullOrEmpty()) {
                 response.data?.let {
                     scriptTipList.postValue(it)
                 }
@@ -126,10 +125,10 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
     }
 
     fun getUnPayInfo2() {//未支付订单信息
-        val token = UserManager.token
+        val token = AccountStore.token
         if (token.isNullOrEmpty()) return
         launchRequest({
-            val response = checkData(NetApi.ApiService.getUnPayOrders(true))
+            val response = checkData(NetApi.ApiService.getUnPayOrder())
             if (response.data != null) unPayInfo.postValue(response.data!!)
         })
     }
@@ -144,7 +143,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
                 chatList.addAll(response.data!!)
                 refreshState.postValue(0)
                 if (isRevoke) {
-                    ToastUtils.show("消息撤回成功")
+                    ToastUtils.showShort("消息撤回成功")
                 }
             }
         }, isLoading = isRevoke)
@@ -158,7 +157,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
             return
         }
         if (scriptId.isNullOrEmpty()) {
-            ToastUtils.show("请退出剧本后，重试")
+            ToastUtils.showShort("请退出剧本后，重试")
             return
         }
         launchRequest({
@@ -200,21 +199,21 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
             // After the call succeeds, notifies script_msg_send listeners and reloads the list
             // with isRevoke true, which shows the revoke toast.
             checkData(NetApi.ApiService.rebuildMsg(scriptId, id))
-            EventBus.with<String>(EventKeys.script_msg_send).post("")
+            EventBus.with<String>(LiveEventKeys.script_msg_send).post("")
             getTalkMsgList(scriptId, true)
         })
     }
 
-    fun refreshScript(scriptId: String?, nightMode: Boolean?) {
+    fun refreshScript(scriptId: String?, nightMode: Boolean? = null) {
         if (scriptId == null) {
-            ToastUtils.show("剧本id不存在")
+            ToastUtils.showShort("剧本id不存在")
             return
         }
         launchRequest({
             // A null nightMode is sent as 0.
             checkData(NetApi.ApiService.setNightMode(scriptId, if (nightMode == true) 1 else 0))
             ScriptCache.refresh(scriptId)
-            EventBus.with<String>(EventKeys.script_refresh).post(scriptId)
+            EventBus.with<String>(LiveEventKeys.script_refresh).post(scriptId)
         })
     }
 
@@ -235,7 +234,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
             val cause = it.cause
             // Same 40021 handling as sendMsg.
             if (cause is ApiException && cause.code == 40021) {
-                EventBus.with<Boolean>(EventKeys.pay_coin_pop_show).post(true)
+                EventBus.with<Boolean>(LiveEventKeys.pay_coin_pop_show).post(true)
                 sendMsgNeedRevoke = true
             }
         })
@@ -247,7 +246,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
      * it; a null userInput counts as true.
      */
     fun sendMsg(scriptId: String?, msg: String?, userInput: Boolean?) {
-        val modelCode = UserManager.userInfo?.modelCode
+        val modelCode = AccountStore.userInfo?.modelCode
         this.userInput = userInput ?: true
         sendMsgNeedRevoke = false
         launchRequest({
@@ -259,16 +258,16 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
             )
             val isShowTip = ScriptCache.isShowTip(scriptId)
             msgReplayBean = msgResp.data
-            UserManager.userInfo?.let {
+            AccountStore.userInfo?.let {
                 // When the reply carries no user_coin, the cached coin becomes null rather than
                 // keeping the old value.
                 it.coin = if (msgReplayBean?.user_coin != null) {
                     CoinFormatter.format(msgReplayBean!!.user_coin!!)
                 } else null
-                UserInfoCache.save(it)
+                UserInfoUtils.updateUserInfo(it)
             }
 
-            msgReplayBean?.showTip = isShowTip
+            msgReplayBean?.needShowTip = isShowTip
             msgReplayBean?.msg = msg ?: ""
             refreshState.postValue(2)
         }, {
@@ -276,7 +275,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
             // Code 40021 opens the coin purchase popup and flags the sent message for revoking;
             // any other error only ends loading.
             if (cause is ApiException && cause.code == 40021) {
-                EventBus.with<Boolean>(EventKeys.pay_coin_pop_show).post(true)
+                EventBus.with<Boolean>(LiveEventKeys.pay_coin_pop_show).post(true)
                 sendMsgNeedRevoke = true
             }
             // Cleared on failure so sendMsgReplay gives "" instead of the previous reply.

@@ -2,11 +2,11 @@ package com.melnobex.qifo.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import cache.DomainCache
-import cache.UserCache
+import account.AccountStore
 import com.asjk.common.net.data.checkData
 import com.melnobex.qifo.model.ScriptBean
 import com.melnobex.qifo.net.NetApi
-import com.melnobex.qifo.utils.UserInfoManager
+import com.melnobex.qifo.utils.UserInfoUtils
 import com.melnobex.qifo.utils.manager.LevelManager
 
 class HomeViewModel : BaseEventUpViewModel() {
@@ -85,21 +85,21 @@ class HomeViewModel : BaseEventUpViewModel() {
     fun getIntimacyConfig() {
         launchRequest({
             val result = checkData(NetApi.getIntimacyConfig())
-            LevelManager.saveConfig(result.data?.level, result.data?.stage)
+            LevelManager.INSTANCE.saveConfig(result.data?.level, result.data?.stage)
         })
 
     }
 
     fun getUserInfo() {
-        val userInfo = UserCache.getUserInfo()
+        val userInfo = AccountStore.userInfo
         // Without a stored token, user info is cleared and no request is made.
         if (userInfo?.token.isNullOrEmpty()) {
-            UserInfoManager.updateUserInfo(null)
+            UserInfoUtils.updateUserInfo(null)
         } else {
             launchRequest({
                 val res = checkData(NetApi.getUserInfo())
                 res.data?.let {
-                    UserInfoManager.updateUserInfo(it)
+                    UserInfoUtils.updateUserInfo(it)
                 }
             }, SaveUserInfoOnError, isLoading = true)
         }
@@ -110,7 +110,7 @@ class HomeViewModel : BaseEventUpViewModel() {
     // On a failed request, re-applies the locally stored user info.
     private object SaveUserInfoOnError : (Throwable) -> Unit {
         override fun invoke(error: Throwable) {
-            UserCache.getUserInfo()?.let { UserInfoManager.updateUserInfo(it) }
+            AccountStore.userInfo?.let { UserInfoUtils.updateUserInfo(it) }
         }
 
     }

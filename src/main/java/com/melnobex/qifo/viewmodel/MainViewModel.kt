@@ -21,10 +21,10 @@ import com.melnobex.qifo.model.EntryPackageBean
 import com.melnobex.qifo.model.ScriptSaveModel
 import com.melnobex.qifo.model.VersionData
 import com.melnobex.qifo.net.NetApi
-import com.melnobex.qifo.utils.ScriptUtils
+import com.melnobex.qifo.utils.DraftStore
 import com.melnobex.qifo.utils.UserInfoUtils
 
-import log.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 class MainViewModel : BaseViewModel(), DataReportInterface {
 
@@ -202,7 +202,7 @@ class MainViewModel : BaseViewModel(), DataReportInterface {
     fun getDraftScript() {
         // A failure is ignored and leaves draftScriptBean unchanged.
         execute({
-            draftScriptBean.postValue(ScriptUtils.getDraftScript())
+            draftScriptBean.postValue(DraftStore.getDraftScript())
         }, {
 
         })

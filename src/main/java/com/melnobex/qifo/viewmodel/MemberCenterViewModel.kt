@@ -16,7 +16,7 @@ import com.melnobex.qifo.model.VipPowerBean
 import com.melnobex.qifo.net.NetApi
 import com.melnobex.qifo.net.PayService
 import debug.DebugConfig
-import user.UserManager
+import account.AccountStore
 
 class MemberCenterViewModel : BaseViewModel() {
 
@@ -236,7 +236,7 @@ class MemberCenterViewModel : BaseViewModel() {
     var payWayList = MutableLiveData<List<PayTypeBean>>()
     fun getPayWay() {
         // Without a token no request is made and the pay method list is left unchanged.
-        if (!UserManager.instance.token.isNullOrEmpty()) {
+        if (!AccountStore.token.isNullOrEmpty()) {
             launch({
                 val proxy =  RetrofitClient.getInstance(BaseApplication.instance.context)
                     .getDefault(PayService::class.java)
@@ -248,7 +248,7 @@ class MemberCenterViewModel : BaseViewModel() {
     }
 
     /** 按 pop_type 1/2/3 过滤，取最大优先级的一个（3>2>1） */
-    fun getShowPopPackageBean() :VipPackageBean?{
+    val showPopPackageBean: VipPackageBean? get() {
         // Packages with a null pop_type or one outside 1..3 are dropped. On equal pop_type the
         // first in list order wins. With the mock data, ids 1, 4 and 2 have pop_type 2, 3 and 1,
         // so id 4 is returned. The result is null when nothing is loaded or nothing matches.
@@ -269,7 +269,7 @@ class MemberCenterViewModel : BaseViewModel() {
 
     var unPayInfo=MutableLiveData<OrdersInfoBean>()
     fun getUnPayInfo2() {
-        if (!UserManager.instance.token.isNullOrEmpty()) {
+        if (!AccountStore.token.isNullOrEmpty()) {
             launch({
                 val proxy =
                     NetApi

@@ -1,6 +1,6 @@
 package com.melnobex.qifo.widget
 
-import ext.click
+import click.clickNoRepeat
 
 import debug.DebugConfig
 
@@ -50,10 +50,10 @@ class MemberEntryView @JvmOverloads constructor(
         countDownView = findViewById(R.id.count_down_time_view)
 
         // Reads the field at click time, so it uses the jumpIndex from the latest applyEntry.
-        pagView.click {
+        pagView.clickNoRepeat {
             ARouterUtils.jumpToMemberCenter(jumpIndex)
         }
-        pagCoinView.click {
+        pagCoinView.clickNoRepeat {
             ARouterUtils.jumpToMemberCenter(jumpIndex)
         }
         initListener()

@@ -9,12 +9,9 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
-import kotlin.collections.I00i1l0_2;
-import kotlin.collections.I00iOOil1o_2;
-import kotlin.collections.I00o1llI_2;
-import kotlin.collections.I01Il1_2;
-import kotlin.collections.I01Ilo0_2;
-import ranges.Ranges;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.ranges.RangesKt;
 
 /**
  * 等级管理器
@@ -29,12 +26,12 @@ public final class LevelManager {
 
     public static final LevelManager INSTANCE = new LevelManager();
 
-    public static final List<Integer> DEFAULT_LEVEL_POINTS = I00i1l0_2.I00Ii11I(
+    public static final List<Integer> DEFAULT_LEVEL_POINTS = CollectionsKt.listOf(
             10, 25, 50, 150, 450, 800, 1500, 2300, 3700, 5400,
             7600, 11000, 15000, 22000, 33000, 47000, 65000, 90000, 120000
     );
 
-    public static final Map<Integer, String> DEFAULT_STAGE_MAP = I01Il1_2.I001oi(
+    public static final Map<Integer, String> DEFAULT_STAGE_MAP = MapsKt.mapOf(
             TuplesKt.to(1, "初识"),
             TuplesKt.to(2, "初识"),
             TuplesKt.to(3, "熟悉"),
@@ -63,7 +60,7 @@ public final class LevelManager {
      */
     public static int[] levelThresholds = new int[0];
 
-    public static Map<Integer, String> stageMap = I01Il1_2.I001II();
+    public static Map<Integer, String> stageMap = MapsKt.emptyMap();
 
     public static int maxLevel = 1;
 
@@ -76,17 +73,17 @@ public final class LevelManager {
     public void updateLevelPoints(List<Integer> levelPoints) {
         // An empty list leaves the previous thresholds and maxLevel untouched.
         if (levelPoints.isEmpty()) return;
-        List<Integer> sorted = I00o1llI_2.I0OI(I00o1llI_2.I0Io(I00o1llI_2.I01io(levelPoints)));
+        List<Integer> sorted = CollectionsKt.toMutableList(CollectionsKt.sorted(CollectionsKt.distinct(levelPoints)));
         // The top boundary becomes Integer.MAX_VALUE, so the highest configured value is never
         // itself a threshold and every int below MAX_VALUE falls inside a bracket.
-        sorted.set(I00i1l0_2.I001oi(sorted), Integer.MAX_VALUE);
+        sorted.set(CollectionsKt.getLastIndex(sorted), Integer.MAX_VALUE);
 
         List<Integer> combined = new ArrayList<>();
         // The leading 0 is the floor of level 1, so index i holds the lowest points of level i +
         // 1.
         combined.add(0);
         combined.addAll(sorted);
-        levelThresholds = I00o1llI_2.I0O1(combined);
+        levelThresholds = CollectionsKt.toIntArray(combined);
         // Every entry after the leading 0 is one level. For example, [10, 25] becomes {0, 10,
         // MAX_VALUE} and gives maxLevel 2.
         maxLevel = levelThresholds.length - 1;
@@ -155,7 +152,7 @@ public final class LevelManager {
         int nextLevelPoints = getPointsForLevel(currentLevel);
         // MAX_VALUE marks the top level, so 0 is returned there. With {0, 10, 25, MAX_VALUE}, 12
         // points is level 2 and needs 25 - 12 = 13 more.
-        return (nextLevelPoints == Integer.MAX_VALUE) ? 0 : Ranges.coerceAtLeast(nextLevelPoints - currentPoints, 0);
+        return (nextLevelPoints == Integer.MAX_VALUE) ? 0 : RangesKt.coerceAtLeast(nextLevelPoints - currentPoints, 0);
     }
 
     /**
@@ -171,7 +168,7 @@ public final class LevelManager {
             return 1;
         }
         // 在去重后的阶段名称列表中，找到stageName的位置
-        List<String> values = I00o1llI_2.I01io(stageMap.values());
+        List<String> values = CollectionsKt.distinct(stageMap.values());
         // The index follows the iteration order of stageMap.values(). Stage numbers only rise with
         // level if the map iterates in level order.
         int index = values.indexOf(stageName);
@@ -242,8 +239,8 @@ public final class LevelManager {
         }
         
         // 保存等级积分配置
-        Iterable sortedLevels = I00o1llI_2.I0Io0OioliO(I01Ilo0_2.I00li10O0i(levelThresholds), new LevelKeyComparator());
-        List<Integer> levelPointsList = new ArrayList<>(I00iOOil1o_2.I00lO(sortedLevels, 10));
+        Iterable sortedLevels = CollectionsKt.sortedWith(MapsKt.toList(levelThresholds), new LevelKeyComparator());
+        List<Integer> levelPointsList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedLevels, 10));
         // Values are taken in numeric key order, so "lv10" comes after "lv2". The key numbers
         // themselves are dropped.
         for (Pair pair : (Iterable<Pair>) sortedLevels) {
@@ -257,8 +254,8 @@ public final class LevelManager {
         updateLevelPoints(levelPointsList);
         
         // 保存等级阶段配置，按排序后的顺序从1开始重新编号
-        Iterable sortedStages = I00o1llI_2.I0Io0OioliO(I01Ilo0_2.I00li10O0i(stageNames), new StageLevelComparator());
-        Collection stageMapList = new ArrayList<>(I00iOOil1o_2.I00lO(sortedStages, 10));
+        Iterable sortedStages = CollectionsKt.sortedWith(MapsKt.toList(stageNames), new StageLevelComparator());
+        Collection stageMapList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedStages, 10));
         int index = 0;
         for (Object item : sortedStages) {
             // Stages are renumbered 1..n by sorted position, so gaps vanish: {"lv1": A, "lv3": B}
@@ -269,7 +266,7 @@ public final class LevelManager {
             index = level;
         }
         
-        Map<Integer, String> stageMapToSave = I01Il1_2.I00i1l0(stageMapList);
+        Map<Integer, String> stageMapToSave = MapsKt.toMap(stageMapList);
         // 更新LevelManager的stageMap字段
         stageMap = stageMapToSave;
         Hawk.put("hawk_key_stage_map", stageMapToSave);
@@ -290,6 +287,6 @@ public final class LevelManager {
      * @return 阶段数量（已去重）
      */
     public int getStageCount() {
-        return I00o1llI_2.I01io(stageMap.values()).size();
+        return CollectionsKt.distinct(stageMap.values()).size();
     }
 }

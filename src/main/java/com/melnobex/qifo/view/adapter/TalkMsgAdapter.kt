@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleCoroutineScope
-import clickext.setOnClick
+import click.clickNoRepeat
 import com.asjk.common.R.color
 import com.asjk.resource.R.mipmap
 import com.bumptech.glide.Glide
@@ -131,7 +131,7 @@ class TalkMsgAdapter(context: Context, scope: LifecycleCoroutineScope) :
         override fun onBindView(position: Int) {
             val model = getItem(position)
             //头像
-            ivHeadImg?.setOnClick {
+            ivHeadImg?.clickNoRepeat {
                 onHeadClick(headUrl)
             }
             //标题
@@ -192,7 +192,7 @@ class TalkMsgAdapter(context: Context, scope: LifecycleCoroutineScope) :
             tvContentLeft?.let { selectionBinder.bind(it) }
             tvContentRight?.let { selectionBinder.bind(it) }
             ivError?.visibility = if (model.error) View.VISIBLE else View.INVISIBLE
-            ivError?.setOnClick {
+            ivError?.clickNoRepeat {
                 // Resends the text currently shown in the right bubble. If that text is null,
                 // nothing is resent.
                 tvContentRight?.text?.let {
@@ -200,7 +200,7 @@ class TalkMsgAdapter(context: Context, scope: LifecycleCoroutineScope) :
                     resendMessage(model)
                 }
             }
-            tvNext?.setOnClick {
+            tvNext?.clickNoRepeat {
                 nextScriptClick()
             }
             // All three tips are reset first because a recycled holder may still show one from
@@ -214,7 +214,7 @@ class TalkMsgAdapter(context: Context, scope: LifecycleCoroutineScope) :
                 if (showTip && model.needShowTip == true) {
                     when (model.note_type) {
                         1 -> {
-                            viewBottom1?.setOnClick {
+                            viewBottom1?.clickNoRepeat {
                                 onTipClick()
                             }
                             viewBottom1?.visibility = View.VISIBLE
@@ -227,7 +227,7 @@ class TalkMsgAdapter(context: Context, scope: LifecycleCoroutineScope) :
 
                         3 -> {
                             viewBottom3?.visibility = View.VISIBLE
-                            viewBottom3?.setOnClick {
+                            viewBottom3?.clickNoRepeat {
                                 onTipClick()
                             }
                         }
@@ -269,7 +269,7 @@ class TalkMsgAdapter(context: Context, scope: LifecycleCoroutineScope) :
             }
 
             //点击头像
-            ivHeadImg?.setOnClick {
+            ivHeadImg?.clickNoRepeat {
                 onHeadClick(headUrl)
             }
             if (model.normalMsg.isNotEmpty()) {
@@ -281,10 +281,10 @@ class TalkMsgAdapter(context: Context, scope: LifecycleCoroutineScope) :
             tvContentLeft?.tagId = model.id
             //选中
             tvContentLeft?.let { selectionBinder.bind(it) }
-            tvNext?.setOnClick {
+            tvNext?.clickNoRepeat {
                 nextScriptClick()
             }
-            llUserIdentity?.setOnClick {
+            llUserIdentity?.clickNoRepeat {
                 userInfoSetClick()
             }
             // The identity prompt is hidden only when script user info exists and its gender is
@@ -313,7 +313,7 @@ class TalkMsgAdapter(context: Context, scope: LifecycleCoroutineScope) :
         val ivOpenIntroduction: View? = findViewById(R.id.iv_open_introduction)
         override fun onBindView(position: Int) {
             val model = getItem(position)
-            ivOpenIntroduction?.setOnClick {
+            ivOpenIntroduction?.clickNoRepeat {
                 introClick()
             }
 

@@ -1,7 +1,7 @@
 package com.melnobex.qifo.view.fragment
 
-import ext.dp
-import logger.d
+import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.SizeUtils
 
 import android.os.Bundle
 import android.view.View
@@ -69,7 +69,7 @@ class DiamondDetailFragment : BaseAppBVMFragment<MainActivity, FragmentDiamondDe
             val footer = ClassicsFooter(refreshLayout.context)
             footer.layoutParams = SmartRefreshLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
-                66.dp.toInt()
+                SizeUtils.dp2px(66f)
             )
             refreshLayout.setRefreshFooter(footer)
             // 加载更多时以当前已有条数作为偏移
@@ -96,7 +96,7 @@ class DiamondDetailFragment : BaseAppBVMFragment<MainActivity, FragmentDiamondDe
 
     private fun startLoad() {
         loading = true
-        "tag ----------DiamondTab  load start fileType=$fileType".d()
+        LogUtils.d("tag ----------DiamondTab  load start fileType=$fileType")
         viewModel?.loadMaterialList(true, fileType)
     }
 
@@ -107,7 +107,7 @@ class DiamondDetailFragment : BaseAppBVMFragment<MainActivity, FragmentDiamondDe
         val list = vm.materialList.value ?: arrayListOf()
         val success = vm.lastLoadSuccess
 
-        "tag ----------DiamondTab render fileType=$fileType size=${list.size} success=$success isRefresh=$isRefresh".d()
+        LogUtils.d("tag ----------DiamondTab render fileType=$fileType size=${list.size} success=$success isRefresh=$isRefresh")
 
         if (isRefresh) {
             adapter?.setData(list)

@@ -1,8 +1,8 @@
 package com.melnobex.qifo.view.fragment
 
-import ext.onClick
+import click.clickNoRepeat
 
-import util.showToast
+import toast.showToast
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -56,14 +56,14 @@ class DiamondFragment : BaseAppBindingFragment<MemberCenterActivity, FragmentDia
         }
 
         // 支付
-        viewBinding.payButton.onClick {
+        viewBinding.payButton.clickNoRepeat {
             // Without a checked pay type the click does nothing; without a selected package a
             // toast is shown.
-            val payType = payTypeAdapter.checkedItem ?: return@onClick
+            val payType = payTypeAdapter.checkedItem ?: return@clickNoRepeat
             val packageId = coinAdapter.selectedItem?.id
             if (packageId == null) {
                 showToast("请选择钻石套餐")
-                return@onClick
+                return@clickNoRepeat
             }
             memberActivity?.onPayPackageSelected(packageId, payType)
         }

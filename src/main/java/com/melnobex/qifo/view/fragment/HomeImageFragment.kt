@@ -15,8 +15,7 @@ import com.melnobex.qifo.model.ScriptBean
 import com.melnobex.qifo.view.MainActivity
 import com.melnobex.qifo.view.adapter.HomeImgAdapter
 import com.melnobex.qifo.viewmodel.LibraryViewModel
-import fragmentext.safeRun
-import listext.isEmptyOrNull
+import guard.ActivityGuard
 
 // 首页图片列表分tab页
 @Route(path = "/fragment/HomeImageFragment")
@@ -25,7 +24,7 @@ class HomeImageFragment : BaseAppBVMFragment<MainActivity, FragmentHomeImgBindin
 
     companion object {
         // 工厂方法：传入参数
-        fun newInstance(homeTab: HomeTab): HomeImageFragment {
+        fun create(homeTab: HomeTab): HomeImageFragment {
             val fragment = HomeImageFragment()
             val args = Bundle()
             args.putParcelable("homeTab", homeTab)
@@ -34,7 +33,7 @@ class HomeImageFragment : BaseAppBVMFragment<MainActivity, FragmentHomeImgBindin
         }
     }
 
-    fun getRecyclerView(): RecyclerView? = binding?.recyclerView
+    val recyclerView: RecyclerView? get() = binding?.recyclerView
     var homeTab: HomeTab? = null
     private var adapter: HomeImgAdapter? = null
     var myLayoutManager: StaggeredGridLayoutManager? = null
@@ -83,8 +82,8 @@ class HomeImageFragment : BaseAppBVMFragment<MainActivity, FragmentHomeImgBindin
                     adapter?.setData(used.toMutableList())
                     // 首次加载判空视图，首次加载没数据显示视图，有数据显示数据
                     val data = adapter?.data
-                    safeRun {
-                        if (data.isEmptyOrNull()) {
+                    ActivityGuard.run(this@HomeImageFragment) {
+                        if (data.isNullOrEmpty()) {
                             binding?.recyclerView?.visibility = View.INVISIBLE
                             binding?.nestedScrollView?.visibility = View.VISIBLE
                         } else {
@@ -130,8 +129,8 @@ class HomeImageFragment : BaseAppBVMFragment<MainActivity, FragmentHomeImgBindin
                 val data = adapter?.data
                 // The empty view appears only when the adapter holds nothing, so a failed
                 // load-more keeps the list already shown.
-                safeRun {
-                    if (data.isEmptyOrNull()) {
+                ActivityGuard.run(this@HomeImageFragment) {
+                    if (data.isNullOrEmpty()) {
                         binding?.recyclerView?.visibility = View.INVISIBLE
                         binding?.nestedScrollView?.visibility = View.VISIBLE
                     } else {

@@ -15,8 +15,8 @@ import com.melnobex.qifo.utils.ARouterUtils
 import com.melnobex.qifo.utils.TabRoleLayoutUtil
 import com.melnobex.qifo.view.MainActivity
 import com.melnobex.qifo.viewmodel.LibraryViewModel
-import extensions.singleClick
-import logging.LogUtil
+import click.clickNoRepeat
+import com.blankj.utilcode.util.LogUtils
 
 @Route(path = "/fragment/LibraryFragment")
 class LibraryFragment :
@@ -83,7 +83,7 @@ class LibraryFragment :
             binding?.ivBanner?.visibility = if (it) View.VISIBLE else View.GONE
             updateEmptyState()
         }
-        binding?.ivSearch?.singleClick {
+        binding?.ivSearch?.clickNoRepeat {
             ARouterUtils.navigate("/app/ScriptSearchActivity")
         }
     }
@@ -145,8 +145,8 @@ class LibraryFragment :
             tabNames.add(tab.name)
             val fragment = HomeImageFragment.create(tab).apply {
                 homeTab = tab
-                outerRefreshLayout = binding?.refreshLayout
-                viewPagerProvider = this@LibraryFragment
+                outerRefreshLayout = this@LibraryFragment.binding?.refreshLayout
+                setViewPagerProvider(this@LibraryFragment)
             }
             pageFragments.add(fragment)
         }
@@ -200,7 +200,7 @@ class LibraryFragment :
             // 切回热门标签时，重新绑定到当前页 RecyclerView
             val currentFragment = pageFragments.getOrNull(currentPage)
             val rv = (currentFragment as? HomeImageFragment)?.recyclerView
-            LogUtil.d("tag-----showHotTagView: position=$currentPage rvHash=${rv?.hashCode()}")
+            LogUtils.d("tag-----showHotTagView: position=$currentPage rvHash=${rv?.hashCode()}")
             rv?.tag = "热门标签-恢复-position$currentPage"
             binding?.refreshLayout?.setChildRecyclerView(rv)
         } else {
@@ -233,7 +233,7 @@ class LibraryFragment :
         }
         // 此时 rankingFragment 必然已创建，直接获取
         rankingFragment?.binding?.recyclerView?.let { rv ->
-            LogUtil.d("tag-----showRankingView: rvHash=${rv.hashCode()}")
+            LogUtils.d("tag-----showRankingView: rvHash=${rv.hashCode()}")
             rv.tag = "排行榜"
             binding?.refreshLayout?.setChildRecyclerView(rv)
         }

@@ -1,0 +1,75 @@
+package com.melnobex.qifo.view
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.asjk.common.other.TabFragmentStateAdapter
+import com.melnobex.qifo.BaseAppBVMActivity
+import com.melnobex.qifo.databinding.ActivityMainBinding
+import com.melnobex.qifo.view.fragment.HomeFragment
+import com.melnobex.qifo.view.fragment.LibraryFragment
+import com.melnobex.qifo.viewmodel.MainViewModel
+
+/**
+ * 主页面：首页 / 角色库两个标签页，设备登录，会员入口倒计时。
+ */
+@Route(path = "/app/MainActivity")
+class MainActivity : BaseAppBVMActivity<ActivityMainBinding, MainViewModel>(ActivityMainBinding::inflate) {
+
+    override fun createViewModel(): MainViewModel = MainViewModel()
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.viewPager.isUserInputEnabled = false
+        binding.viewPager.offscreenPageLimit = 1
+        binding.viewPager.adapter = TabFragmentStateAdapter(this, arrayListOf<Fragment>(HomeFragment(), LibraryFragment()))
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                updateTabs(position)
+            }
+        })
+        binding.tvTabHome.setOnClickListener { binding.viewPager.setCurrentItem(0, false) }
+        binding.tvTabLibrary.setOnClickListener { binding.viewPager.setCurrentItem(1, false) }
+        updateTabs(0)
+
+        // Only a tap on the close button is reported; an offer that runs out needs no report.
+        binding.memberEntryView.setOnCountDownFinishListener { fromCountDown ->
+            if (!fromCountDown) viewModel?.postEntryClose()
+        }
+    }
+
+    override fun initData() {
+        viewModel?.deviceLogin()
+        viewModel?.getEntryPackage()
+    }
+
+    override fun initObserve() {
+        viewModel?.entryPackageBean?.observe(this) { bean ->
+            val seconds = bean?.over_time ?: 0L
+            if (bean == null || seconds <= 0L) {
+                binding.memberEntryView.close()
+            } else {
+                // The entry offers a VIP package, so it opens the member centre on its VIP tab.
+                binding.memberEntryView.startCountDown(0, bean.phoneTime, seconds.toInt())
+            }
+        }
+    }
+
+    private fun updateTabs(position: Int) {
+        binding.tvTabHome.isSelected = position == 0
+        binding.tvTabLibrary.isSelected = position == 1
+        binding.tvTabHome.alpha = if (position == 0) 1f else 0.5f
+        binding.tvTabLibrary.alpha = if (position == 1) 1f else 0.5f
+    }
+
+    companion object {
+        fun start(ctx: Context) {
+            val intent = Intent(ctx, MainActivity::class.java)
+            if (ctx !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            ctx.startActivity(intent)
+        }
+    }
+}

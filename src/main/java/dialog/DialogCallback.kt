@@ -1,0 +1,7 @@
+package dialog
+
+/** DialogBuilder 按钮回调 */
+interface DialogCallback {
+    fun onConfirm()
+    fun onClickCancel()
+}
