@@ -1,64 +1,21 @@
 package com.melnobex.qifo.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.FrameLayout;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-
+import androidx.databinding.*;
 import com.melnobex.qifo.R;
 
-/**
- * Views of activity_diamond_detail: the container that holds the diamond detail fragment.
- */
 public abstract class ActivityDiamondDetailBinding extends ViewDataBinding {
-
-  @NonNull
   public final FrameLayout fragmentContainer;
-
-  protected ActivityDiamondDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout fragmentContainer) {
-    super(_bindingComponent, _root, _localFieldCount);
+  protected ActivityDiamondDetailBinding(Object c, View root, int n, FrameLayout fragmentContainer) {
+    super(c, root, n);
     this.fragmentContainer = fragmentContainer;
   }
-
-  @NonNull
-  public static ActivityDiamondDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  public static ActivityDiamondDetailBinding inflate(LayoutInflater inflater) { return inflate(inflater, null, false); }
+  public static ActivityDiamondDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_diamond_detail, root, attach);
   }
-
-  /**
-   * Inflates the layout with the given binding component, passed as an Object.
-   */
-  @NonNull
-  public static ActivityDiamondDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityDiamondDetailBinding>inflateInternal(inflater, R.layout.activity_diamond_detail, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static ActivityDiamondDetailBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityDiamondDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ActivityDiamondDetailBinding>inflateInternal(inflater, R.layout.activity_diamond_detail, null, false, component);
-  }
-
-  public static ActivityDiamondDetailBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  /**
-   * Binds a view inflated from activity_diamond_detail; throws if its root tag names another layout.
-   */
-  public static ActivityDiamondDetailBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityDiamondDetailBinding) bind(component, view, R.layout.activity_diamond_detail);
+  public static ActivityDiamondDetailBinding bind(View view) {
+    return (ActivityDiamondDetailBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_diamond_detail);
   }
 }

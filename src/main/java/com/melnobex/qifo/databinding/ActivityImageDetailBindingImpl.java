@@ -2,84 +2,29 @@ package com.melnobex.qifo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
-
+import android.widget.*;
+import androidx.databinding.DataBindingComponent;
 import com.melnobex.qifo.R;
 
-/**
- * The layout activity_image_detail declares no variables, so binding only tracks one dirty flag and the
- * views are just exposed for direct use.
- */
-public class ActivityImageDetailBindingImpl extends ActivityImageDetailBinding  {
-
-    @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    public static final SparseIntArray sViewsWithIds;
+public class ActivityImageDetailBindingImpl extends ActivityImageDetailBinding {
+    public static final IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Maps each view id to its slot in the bindings array. Slot 0 is the root.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_img10, 1);
+        SparseIntArray m = sViewsWithIds; m.put(R.id.iv_img10, 1);
     }
-    // views
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
-    public ActivityImageDetailBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot count: the root plus the 1 ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    private final FrameLayout mboundView0;
+    public ActivityImageDetailBindingImpl(DataBindingComponent c, View root) {
+        this(c, root, mapBindings(c, root, 2, sIncludes, sViewsWithIds));
     }
-    private ActivityImageDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        // Clears the tag the layout used to locate the root. setRootTag then stores this binding
-        // on root so DataBindingUtil.getBinding(root) can find it.
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    private ActivityImageDetailBindingImpl(DataBindingComponent c, View root, Object[] b) {
+        super(c, root, 0, (ImageView) b[1]);
+        mboundView0 = (FrameLayout) b[0];
+        mboundView0.setTag(null); setRootTag(root); invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized(this) {
-            // There is nothing to apply; clearing the flag makes hasPendingBindings report false.
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    public  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized(this) { return mDirtyFlags != 0; } }
+    @Override public boolean setVariable(int id, Object v) { return true; }
+    @Override public boolean onFieldChange(int id, Object o, int f) { return false; }
+    @Override public void executeBindings() { synchronized(this) { mDirtyFlags = 0; } }
+    public long mDirtyFlags = -1L;
 }

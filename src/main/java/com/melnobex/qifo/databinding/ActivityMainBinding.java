@@ -1,68 +1,27 @@
 package com.melnobex.qifo.databinding;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.TextView;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.*;
 import androidx.viewpager2.widget.ViewPager2;
-
 import com.melnobex.qifo.R;
 import com.melnobex.qifo.widget.MemberEntryView;
 
-/**
- * Binding for activity_main: the main screen: the page holder, the two bottom tabs and the member
- * entry. Written by hand in the form the data-binding compiler generates: one final field per view
- * with an id, set once in the constructor.
- */
 public abstract class ActivityMainBinding extends ViewDataBinding {
-
-  @NonNull
   public final ViewPager2 viewPager;
-
-  @NonNull
-  public final TextView tvTabHome;
-
-  @NonNull
-  public final TextView tvTabLibrary;
-
-  @NonNull
+  public final TextView tvTabHome, tvTabLibrary;
   public final MemberEntryView memberEntryView;
-
-  public ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewPager2 viewPager,
-      TextView tvTabHome,
-      TextView tvTabLibrary,
-      MemberEntryView memberEntryView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.viewPager = viewPager;
-    this.tvTabHome = tvTabHome;
-    this.tvTabLibrary = tvTabLibrary;
+  public ActivityMainBinding(Object c, View root, int n, ViewPager2 viewPager, TextView tvTabHome,
+      TextView tvTabLibrary, MemberEntryView memberEntryView) {
+    super(c, root, n);
+    this.viewPager = viewPager; this.tvTabHome = tvTabHome; this.tvTabLibrary = tvTabLibrary;
     this.memberEntryView = memberEntryView;
   }
-
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
-    // Uses the app-wide default component, which is null unless one has been set through
-    // DataBindingUtil. With no parent, the caller installs getRoot() itself (setContentView).
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, null, false, DataBindingUtil.getDefaultComponent());
+  public static ActivityMainBinding inflate(LayoutInflater inflater) { return inflate(inflater, null, false); }
+  public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attach) {
+    return DataBindingUtil.inflate(inflater, R.layout.activity_main, root, attach);
   }
-
-  @NonNull
-  public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
-      boolean attachToRoot) {
-    // From onCreateView pass the container with attachToRoot false, because the fragment manager
-    // adds the view itself.
-    return ViewDataBinding.<ActivityMainBinding>inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  public static ActivityMainBinding bind(@NonNull View view) {
-    // The view must be the root of an inflated activity_main (tag "layout/activity_main_0").
-    return (ActivityMainBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_main);
+  public static ActivityMainBinding bind(View view) {
+    return (ActivityMainBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.activity_main);
   }
 }

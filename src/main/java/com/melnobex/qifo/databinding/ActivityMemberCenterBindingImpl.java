@@ -2,86 +2,31 @@ package com.melnobex.qifo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
-
+import android.widget.*;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import com.melnobex.qifo.R;
+import com.melnobex.qifo.widget.PillTabSwitch;
 
-/**
- * The layout declares no variables, so the binding only exposes its views.
- */
-public class ActivityMemberCenterBindingImpl extends ActivityMemberCenterBinding  {
-
-    @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    public static final SparseIntArray sViewsWithIds;
+public class ActivityMemberCenterBindingImpl extends ActivityMemberCenterBinding {
+    public static final IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Maps each view id to its slot in the bindings array; slot 0 is the root.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tab_layout, 1);
-        sViewsWithIds.put(R.id.fragment_container, 2);
-        sViewsWithIds.put(R.id.debug_panel, 3);
-        sViewsWithIds.put(R.id.test_scenario_view, 4);
-        sViewsWithIds.put(R.id.test_countdown_view, 5);
+        SparseIntArray m = sViewsWithIds; m.put(R.id.tab_layout, 1); m.put(R.id.fragment_container, 2);
+        m.put(R.id.debug_panel, 3); m.put(R.id.test_scenario_view, 4); m.put(R.id.test_countdown_view, 5);
     }
-
-    public ActivityMemberCenterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 6 slots: the root plus the 5 ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public ActivityMemberCenterBindingImpl(DataBindingComponent c, View root) {
+        this(c, root, mapBindings(c, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityMemberCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[3]
-            , (android.widget.FrameLayout) bindings[2]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (com.melnobex.qifo.widget.PillTabSwitch) bindings[1]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[4]
-            );
-        this.rootLayout.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    private ActivityMemberCenterBindingImpl(DataBindingComponent c, View root, Object[] b) {
+        super(c, root, 0, (LinearLayout) b[3], (FrameLayout) b[2], (ConstraintLayout) b[0], (PillTabSwitch) b[1],
+            (TextView) b[5], (TextView) b[4]);
+        rootLayout.setTag(null); setRootTag(root); invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // No variables: a rebind only clears the pending flag.
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized(this) { return mDirtyFlags != 0; } }
+    @Override public boolean setVariable(int id, Object v) { return true; }
+    @Override protected boolean onFieldChange(int id, Object o, int f) { return false; }
+    @Override protected void executeBindings() { synchronized(this) { mDirtyFlags = 0; } }
+    private long mDirtyFlags = -1L;
 }

@@ -2,92 +2,30 @@ package com.melnobex.qifo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
-
+import android.widget.*;
+import androidx.databinding.DataBindingComponent;
 import com.melnobex.qifo.R;
 
-/**
- * The layout activity_script_tag_create declares no variables, so binding only tracks one dirty flag and the
- * views are just exposed for direct use.
- */
-public class ActivityScriptTagCreateBindingImpl extends ActivityScriptTagCreateBinding  {
-
-    @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    public static final SparseIntArray sViewsWithIds;
+public class ActivityScriptTagCreateBindingImpl extends ActivityScriptTagCreateBinding {
+    public static final IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Maps each view id to its slot in the bindings array. Slot 0 is the root.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.iv_back, 1);
-        sViewsWithIds.put(R.id.tv_save, 2);
-        sViewsWithIds.put(R.id.et_tag, 3);
-        sViewsWithIds.put(R.id.tv_add, 4);
-        sViewsWithIds.put(R.id.ll_tags, 5);
+        SparseIntArray m = sViewsWithIds; m.put(R.id.iv_back, 1); m.put(R.id.tv_save, 2); m.put(R.id.et_tag, 3);
+        m.put(R.id.tv_add, 4); m.put(R.id.ll_tags, 5);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-
-    public ActivityScriptTagCreateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot count: the root plus the 5 ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    private final LinearLayout mboundView0;
+    public ActivityScriptTagCreateBindingImpl(DataBindingComponent c, View root) {
+        this(c, root, mapBindings(c, root, 6, sIncludes, sViewsWithIds));
     }
-    private ActivityScriptTagCreateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.ImageView) bindings[1]
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.EditText) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.LinearLayout) bindings[5]
-            );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        // Clears the tag the layout used to locate the root. setRootTag then stores this binding
-        // on root so DataBindingUtil.getBinding(root) can find it.
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    private ActivityScriptTagCreateBindingImpl(DataBindingComponent c, View root, Object[] b) {
+        super(c, root, 0, (ImageView) b[1], (TextView) b[2], (EditText) b[3], (TextView) b[4], (LinearLayout) b[5]);
+        mboundView0 = (LinearLayout) b[0];
+        mboundView0.setTag(null); setRootTag(root); invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized(this) {
-            // There is nothing to apply; clearing the flag makes hasPendingBindings report false.
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    public  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized(this) { return mDirtyFlags != 0; } }
+    @Override public boolean setVariable(int id, Object v) { return true; }
+    @Override public boolean onFieldChange(int id, Object o, int f) { return false; }
+    @Override public void executeBindings() { synchronized(this) { mDirtyFlags = 0; } }
+    public long mDirtyFlags = -1L;
 }

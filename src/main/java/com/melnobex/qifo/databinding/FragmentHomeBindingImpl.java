@@ -2,86 +2,31 @@ package com.melnobex.qifo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
-
+import android.widget.FrameLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 import com.melnobex.qifo.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-/**
- * The layout fragment_home declares no variables, so binding only tracks one dirty flag and the
- * views are just exposed for direct use.
- */
-public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
-
-    @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    public static final SparseIntArray sViewsWithIds;
+public class FragmentHomeBindingImpl extends FragmentHomeBinding {
+    public static final IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Maps each view id to its slot in the bindings array. Slot 0 is the root.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.refresh_layout, 1);
-        sViewsWithIds.put(R.id.recycler_view, 2);
+        SparseIntArray m = sViewsWithIds; m.put(R.id.refresh_layout, 1); m.put(R.id.recycler_view, 2);
     }
-    // views
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
-    public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot count: the root plus the 2 ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    private final FrameLayout mboundView0;
+    public FragmentHomeBindingImpl(DataBindingComponent c, View root) {
+        this(c, root, mapBindings(c, root, 3, sIncludes, sViewsWithIds));
     }
-    private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[1]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        // Clears the tag the layout used to locate the root. setRootTag then stores this binding
-        // on root so DataBindingUtil.getBinding(root) can find it.
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    private FragmentHomeBindingImpl(DataBindingComponent c, View root, Object[] b) {
+        super(c, root, 0, (SmartRefreshLayout) b[1], (RecyclerView) b[2]);
+        mboundView0 = (FrameLayout) b[0];
+        mboundView0.setTag(null); setRootTag(root); invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized(this) {
-            // There is nothing to apply; clearing the flag makes hasPendingBindings report false.
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    public  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized(this) { return mDirtyFlags != 0; } }
+    @Override public boolean setVariable(int id, Object v) { return true; }
+    @Override public boolean onFieldChange(int id, Object o, int f) { return false; }
+    @Override public void executeBindings() { synchronized(this) { mDirtyFlags = 0; } }
+    public long mDirtyFlags = -1L;
 }

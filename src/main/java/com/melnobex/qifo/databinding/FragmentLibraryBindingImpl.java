@@ -2,100 +2,37 @@ package com.melnobex.qifo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
-
+import android.widget.*;
+import androidx.databinding.DataBindingComponent;
+import androidx.viewpager2.widget.ViewPager2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import com.melnobex.qifo.R;
+import com.melnobex.qifo.widget.NestedRefreshLayout;
+import com.melnobex.qifo.widget.PillTabSwitch;
 
-/**
- * The layout fragment_library declares no variables, so binding only tracks one dirty flag and the
- * views are just exposed for direct use.
- */
-public class FragmentLibraryBindingImpl extends FragmentLibraryBinding  {
-
-    @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    public static final SparseIntArray sViewsWithIds;
+public class FragmentLibraryBindingImpl extends FragmentLibraryBinding {
+    public static final IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Maps each view id to its slot in the bindings array. Slot 0 is the root.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.refresh_layout, 1);
-        sViewsWithIds.put(R.id.app_bar_layout, 2);
-        sViewsWithIds.put(R.id.pill_tab_switch, 3);
-        sViewsWithIds.put(R.id.iv_search, 4);
-        sViewsWithIds.put(R.id.iv_banner, 5);
-        sViewsWithIds.put(R.id.tab_layout, 6);
-        sViewsWithIds.put(R.id.view_pager, 7);
-        sViewsWithIds.put(R.id.ranking_container, 8);
-        sViewsWithIds.put(R.id.ll_empty, 9);
+        SparseIntArray m = sViewsWithIds; m.put(R.id.refresh_layout, 1); m.put(R.id.app_bar_layout, 2);
+        m.put(R.id.pill_tab_switch, 3); m.put(R.id.iv_search, 4); m.put(R.id.iv_banner, 5); m.put(R.id.tab_layout, 6);
+        m.put(R.id.view_pager, 7); m.put(R.id.ranking_container, 8); m.put(R.id.ll_empty, 9);
     }
-    // views
-    @NonNull
-    private final android.widget.FrameLayout mboundView0;
-
-    public FragmentLibraryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // Slot count: the root plus the 9 ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    private final FrameLayout mboundView0;
+    public FragmentLibraryBindingImpl(DataBindingComponent c, View root) {
+        this(c, root, mapBindings(c, root, 10, sIncludes, sViewsWithIds));
     }
-    private FragmentLibraryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (com.melnobex.qifo.widget.NestedRefreshLayout) bindings[1]
-            , (com.google.android.material.appbar.AppBarLayout) bindings[2]
-            , (com.melnobex.qifo.widget.PillTabSwitch) bindings[3]
-            , (android.widget.ImageView) bindings[4]
-            , (android.widget.ImageView) bindings[5]
-            , (com.google.android.material.tabs.TabLayout) bindings[6]
-            , (androidx.viewpager2.widget.ViewPager2) bindings[7]
-            , (android.widget.FrameLayout) bindings[8]
-            , (android.widget.LinearLayout) bindings[9]
-            );
-        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
-        // Clears the tag the layout used to locate the root. setRootTag then stores this binding
-        // on root so DataBindingUtil.getBinding(root) can find it.
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    private FragmentLibraryBindingImpl(DataBindingComponent c, View root, Object[] b) {
+        super(c, root, 0, (NestedRefreshLayout) b[1], (AppBarLayout) b[2], (PillTabSwitch) b[3], (ImageView) b[4],
+            (ImageView) b[5], (TabLayout) b[6], (ViewPager2) b[7], (FrameLayout) b[8], (LinearLayout) b[9]);
+        mboundView0 = (FrameLayout) b[0];
+        mboundView0.setTag(null); setRootTag(root); invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized(this) {
-            // There is nothing to apply; clearing the flag makes hasPendingBindings report false.
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    public  long mDirtyFlags = 0xffffffffffffffffL;
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized(this) { return mDirtyFlags != 0; } }
+    @Override public boolean setVariable(int id, Object v) { return true; }
+    @Override public boolean onFieldChange(int id, Object o, int f) { return false; }
+    @Override public void executeBindings() { synchronized(this) { mDirtyFlags = 0; } }
+    public long mDirtyFlags = -1L;
 }

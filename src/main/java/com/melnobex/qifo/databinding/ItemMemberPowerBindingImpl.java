@@ -2,87 +2,30 @@ package com.melnobex.qifo.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
-
-import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
-
+import android.widget.*;
+import androidx.databinding.DataBindingComponent;
 import com.melnobex.qifo.R;
 
-/**
- * The layout declares no variables, so the binding only exposes its views.
- */
-public class ItemMemberPowerBindingImpl extends ItemMemberPowerBinding  {
-
-    @Nullable
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable
-    public static final SparseIntArray sViewsWithIds;
+public class ItemMemberPowerBindingImpl extends ItemMemberPowerBinding {
+    public static final IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Maps each view id to its slot in the bindings array; slot 0 is the root.
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tv_title, 1);
-        sViewsWithIds.put(R.id.tv_lv0, 2);
-        sViewsWithIds.put(R.id.tv_lv1, 3);
-        sViewsWithIds.put(R.id.tv_lv2, 4);
+        SparseIntArray m = sViewsWithIds; m.put(R.id.tv_title, 1); m.put(R.id.tv_lv0, 2); m.put(R.id.tv_lv1, 3);
+        m.put(R.id.tv_lv2, 4);
     }
-    // root view
-    @NonNull
-    public final android.widget.LinearLayout mboundView0;
-
-    public ItemMemberPowerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 slots: the root plus the 4 ids above.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public final LinearLayout mboundView0;
+    public ItemMemberPowerBindingImpl(DataBindingComponent c, View root) {
+        this(c, root, mapBindings(c, root, 5, sIncludes, sViewsWithIds));
     }
-    private ItemMemberPowerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[2]
-            , (android.widget.TextView) bindings[3]
-            , (android.widget.TextView) bindings[4]
-            , (android.widget.TextView) bindings[1]
-            );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+    private ItemMemberPowerBindingImpl(DataBindingComponent c, View root, Object[] b) {
+        super(c, root, 0, (TextView) b[2], (TextView) b[3], (TextView) b[4], (TextView) b[1]);
+        mboundView0 = (LinearLayout) b[0];
+        mboundView0.setTag(null); setRootTag(root); invalidateAll();
     }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        // No variables: a rebind only clears the pending flag.
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-    // dirty flag
-    private long mDirtyFlags = 0xffffffffffffffffL;
+    @Override public void invalidateAll() { synchronized(this) { mDirtyFlags = 1L; } requestRebind(); }
+    @Override public boolean hasPendingBindings() { synchronized(this) { return mDirtyFlags != 0; } }
+    @Override public boolean setVariable(int id, Object v) { return true; }
+    @Override protected boolean onFieldChange(int id, Object o, int f) { return false; }
+    @Override protected void executeBindings() { synchronized(this) { mDirtyFlags = 0; } }
+    private long mDirtyFlags = -1L;
 }
