@@ -1,6 +1,7 @@
 package com.melnobex.qifo
 
 import account.AccountStore
+import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface.BUTTON_NEGATIVE
 import android.content.DialogInterface.BUTTON_POSITIVE
@@ -17,9 +18,9 @@ import com.melnobex.qifo.view.MemberCenterActivity
 import com.melnobex.qifo.view.adapter.DiamondDetailAdapter
 import com.melnobex.qifo.view.fragment.DiamondFragment
 import com.melnobex.qifo.viewmodel.MainViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import eventkeys.LiveEventKeys
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.time.Duration
 
-/** Member centre (VIP and diamond tabs, unpaid-order check, pay, exit dialog) and the diamond detail list. */
+/** Member centre (tabs, unpaid check, pay, exit dialog) and diamond detail paging. */
 @RunWith(RobolectricTestRunner::class)
 class MemberCenterTest {
     private fun login() {
@@ -40,16 +41,18 @@ class MemberCenterTest {
         idleUntil(what = "token") { !AccountStore.token.isNullOrEmpty() }
     }
 
-    private fun count(a: android.app.Activity, id: Int) = a.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
+    private fun count(a: Activity, id: Int) = a.findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
     private fun toast() = ShadowToast.getLatestToast()?.view?.let { shownTexts(it) }?.firstOrNull()
     private fun dialog() = ShadowDialog.getLatestDialog() as AlertDialog
     private fun Dialog.message() = findViewById<TextView>(android.R.id.message).text.toString()
+    private fun tick(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+    private fun press(button: Int) = dialog().getButton(button).performClick().also { tick(0) }
 
     private fun openCentre(): MemberCenterActivity {
         login()
         val act = Robolectric.buildActivity(MemberCenterActivity::class.java).setup().visible().get()
-        idleUntil(what = "packages, powers, pay types") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        idleUntil(what = "VIP tab") {
+            tick(300)
             count(act, R.id.rcv_package) == 4 && count(act, R.id.rcv_power) == 8 && count(act, R.id.rcv_pay) == 2
         }
         return act
@@ -57,10 +60,10 @@ class MemberCenterTest {
 
     @Test fun tabsPayUnpaidExitDialog() {
         val act = openCentre()
-        val uid = StubServer.shared().uidOf(AccountStore.token)
         act.findViewById<View>(R.id.tv_pay).performClick()
-        idleUntil(what = "unpaid toast") { toast() == "支付未完成" }
-        assertEquals(100, StubServer.shared().coins(uid))
+        idleUntil(what = "unpaid") { toast() == "支付未完成" }
+        assertEquals(100, with(StubServer.shared()) { coins(uidOf(AccountStore.token)) })
+        assertEquals(View.GONE, act.binding.debugPanel.visibility)
 
         act.binding.tabLayout.getChildAt(1).performClick()
         act.viewModel!!.loadMemberPackages()
@@ -71,64 +74,57 @@ class MemberCenterTest {
         assertEquals(DiamondDetailActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
 
         act.onBackPressedDispatcher.onBackPressed()
-        val exit = dialog()
-        assertTrue(shownTexts(exit.window!!.decorView).any { it.startsWith("100年会员") })
-        exit.getButton(BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(shownTexts(dialog().window!!.decorView).any { it.startsWith("100年会员") })
+        press(BUTTON_NEGATIVE)
         assertTrue(act.isFinishing)
     }
 
     @Test fun unpaidOrderBranchesAndChecks() {
         val act = openCentre()
-        val vm = act.viewModel!!
-        vm.unPayInfo.value = OrdersInfoBean("40022", "订单处理中")
+        val unpaid = act.viewModel!!.unPayInfo
+        // 40022 only tells; another code asks, and only its confirm pays
+        unpaid.value = OrdersInfoBean("40022", "订单处理中")
         assertEquals("订单处理中", dialog().message())
-        vm.unPayInfo.value = OrdersInfoBean("1", "有未支付订单")
-        dialog().getButton(BUTTON_NEGATIVE).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        press(BUTTON_POSITIVE)
+        unpaid.value = OrdersInfoBean("1", "有未支付订单")
+        press(BUTTON_NEGATIVE)
         assertEquals(null, toast())
-        vm.unPayInfo.value = OrdersInfoBean("1", "有未支付订单")
+        unpaid.value = OrdersInfoBean("1", "有未支付订单")
         assertEquals("有未支付订单", dialog().message())
-        dialog().getButton(BUTTON_POSITIVE).performClick()
-        idleUntil(what = "pay after confirm") { toast() == "支付未完成" }
+        press(BUTTON_POSITIVE)
+        idleUntil(what = "pay") { toast() == "支付未完成" }
 
         LiveEventBus.get(LiveEventKeys.pay_wechat_tip, String::class.java).post("请安装微信")
         idleUntil(what = "wechat tip") { dialog().message() == "请安装微信" }
 
-        val diamond = act.supportFragmentManager.findFragmentByTag("diamond") as DiamondFragment
-        diamond.setCoinList(null)
+        (act.supportFragmentManager.findFragmentByTag("diamond") as DiamondFragment).setCoinList(null)
         act.findViewById<View>(R.id.pay_button).performClick()
         idleUntil(what = "no package") { toast() == "请选择钻石套餐" }
     }
 
-    private fun openDetail(): Pair<DiamondDetailActivity, DiamondDetailAdapter> {
+    /** The detail list after its first page and one load-more ([failing]: that request fails). */
+    private fun detailAfterLoadMore(failing: Boolean): DiamondDetailActivity {
         val act = Robolectric.buildActivity(DiamondDetailActivity::class.java).setup().visible().get()
-        val rv = act.findViewById<RecyclerView>(R.id.recycler_view)
-        idleUntil(what = "first page") { (rv.adapter?.itemCount ?: 0) > 0 }
-        return act to rv.adapter as DiamondDetailAdapter
-    }
-
-    private fun loadMore(act: DiamondDetailActivity, adapter: DiamondDetailAdapter) {
-        act.findViewById<com.scwang.smart.refresh.layout.SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
-        idleUntil(what = "load more") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); adapter.isLastPage }
+        val adapter = act.findViewById<RecyclerView>(R.id.recycler_view).adapter as DiamondDetailAdapter
+        idleUntil(what = "first page") { adapter.getCount() == 20 }
+        val url = HttpConfig.baseUrl
+        if (failing) HttpConfig.baseUrl = "http://localhost:1/"
+        act.findViewById<SmartRefreshLayout>(R.id.refresh_layout).autoLoadMore()
+        try {
+            idleUntil(what = "paging ended") { tick(100); adapter.isLastPage }
+        } finally {
+            HttpConfig.baseUrl = url
+        }
+        return act
     }
 
     @Test fun diamondDetailPaging() {
         login()
-        val (act, adapter) = openDetail()
-        assertEquals(20, adapter.getCount())
-        loadMore(act, adapter)
-        assertEquals(26, adapter.getCount())
-
-        val (act2, adapter2) = openDetail()
-        val url = HttpConfig.baseUrl
-        HttpConfig.baseUrl = "http://localhost:1/"
-        try {
-            loadMore(act2, adapter2)
-        } finally {
-            HttpConfig.baseUrl = url
-        }
-        assertEquals(20, adapter2.getCount())
-        assertEquals(View.VISIBLE, act2.findViewById<View>(R.id.recycler_view).visibility)
+        // 26 records: a full page, then a short one
+        assertEquals(26, count(detailAfterLoadMore(false), R.id.recycler_view))
+        // a failed load-more ends paging, rows kept
+        val act = detailAfterLoadMore(true)
+        assertEquals(20, count(act, R.id.recycler_view))
+        assertEquals(View.VISIBLE, act.findViewById<View>(R.id.recycler_view).visibility)
     }
 }
