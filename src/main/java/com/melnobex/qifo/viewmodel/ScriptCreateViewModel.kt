@@ -9,6 +9,7 @@ import com.google.gson.Gson
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melnobex.qifo.model.ScriptSaveModel
 import com.melnobex.qifo.net.NetApi
+import com.melnobex.qifo.utils.DraftStore
 import eventkeys.LiveEventKeys
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -63,6 +64,7 @@ class ScriptCreateViewModel : BaseViewModel() {
             val saved = checkData(NetApi.saveScript(fields)).data
             saved?.id?.let { model.id = it }
             if (model.is_caogao == 1) {
+                DraftStore.saveDraft(model)
                 LiveEventBus.get<Boolean>(LiveEventKeys.script_draft_save_success).post(true)
             } else {
                 LiveEventBus.get<Boolean>(LiveEventKeys.script_save_success).post(true)
