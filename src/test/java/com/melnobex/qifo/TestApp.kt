@@ -21,6 +21,9 @@ class TestApp : AppApplication() {
             .putInt("LAST_VERSION_CODE", info.versionCode)
             .commit()
         super.onCreate()
+        // ARouter keeps the Application it was first started with in a static; each test has a new one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, this)
     }
 
     private fun routeClasses(): Set<String> {
