@@ -45,7 +45,7 @@ class IntimacyViewModel : BaseViewModel() {
                 endLevel = end,
                 minPoints = thresholds.getOrNull(start - 1) ?: 0,
                 tagColor = STAGE_COLORS[index % STAGE_COLORS.size],
-                bgResName = "intimacy_bg_${index % STAGE_COLORS.size + 1}"
+                bgResName = "bg_intimacy_level_${index % STAGE_COLORS.size + 1}"
             )
         }
     }
