@@ -21,6 +21,9 @@ class TestApp : AppApplication() {
             .putInt("LAST_VERSION_CODE", info.versionCode)
             .commit()
         super.onCreate()
+        // ARouter keeps the first test's Application for context-less navigation; use this one.
+        Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
+            .apply { isAccessible = true }.set(null, this)
     }
 
     private fun routeClasses(): Set<String> {
