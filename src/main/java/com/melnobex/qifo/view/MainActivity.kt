@@ -10,6 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.asjk.common.other.TabFragmentStateAdapter
 import com.melnobex.qifo.BaseAppBVMActivity
 import com.melnobex.qifo.databinding.ActivityMainBinding
+import com.melnobex.qifo.exts.observeUserInfo
 import com.melnobex.qifo.view.fragment.HomeFragment
 import com.melnobex.qifo.view.fragment.LibraryFragment
 import com.melnobex.qifo.viewmodel.MainViewModel
@@ -43,7 +44,8 @@ class MainActivity : BaseAppBVMActivity<ActivityMainBinding, MainViewModel>(Acti
 
     override fun initData() {
         viewModel?.deviceLogin()
-        viewModel?.getEntryPackage()
+        // The entry needs a token, which a first start has only once the device login answers.
+        observeUserInfo(this) { if (!it?.token.isNullOrEmpty()) viewModel?.getEntryPackage() }
     }
 
     override fun initObserve() {
