@@ -87,8 +87,8 @@ abstract class BaseTalkMsgAdapter(
     val lastBean: ChatMessage?
         get() = list.lastOrNull()
 
-    /** 最后一条消息中角色说的话（改写、回复灵感用） */
-    fun getLastMsg(): String = lastBean?.aiMsg ?: ""
+    /** 最后一条消息中角色说的话（改写、回复灵感用；开场白等行的话在 normalMsg） */
+    fun getLastMsg(): String = lastBean?.run { aiMsg.ifEmpty { normalMsg } } ?: ""
 
     @get:JvmName("lastMsgText")
     val lastMsg: String
@@ -155,7 +155,7 @@ abstract class BaseTalkMsgAdapter(
     /** 用户对本角色的设置（身份），角色头像和名称仍取自剧本头部信息 */
     fun updateUserInfo(info: ScriptUserInfoBean?) {
         scriptUserInfo = info
-        updateUserInfo(headerUrl, headerTitle)
+        notifyDataSetChanged()
     }
     // endregion
 
