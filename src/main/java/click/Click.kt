@@ -1,5 +1,6 @@
 package click
 
+import android.os.SystemClock
 import android.view.View
 
 /**
@@ -7,9 +8,9 @@ import android.view.View
  * the lambda receives the clicked view with its own type.
  */
 fun <T : View> T.clickNoRepeat(interval: Long = 500, action: (T) -> Unit) {
-    var lastClickTime = 0L
+    var lastClickTime = -interval
     setOnClickListener {
-        val now = System.currentTimeMillis()
+        val now = SystemClock.elapsedRealtime()
         if (now - lastClickTime >= interval) {
             lastClickTime = now
             action(this)
