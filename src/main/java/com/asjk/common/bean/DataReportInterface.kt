@@ -8,8 +8,9 @@ private const val KEY_ACTIVATION_DONE = "data_report_activation_done"
 /**
  * Device reports: [checkHeader] starts the flow; activation is reported once per install
  * ([postActivationRequest] → [postActivation] → [postActivationRequestSuccess]), after which the
- * device logs in and the login is reported ([postLoginReportRequest] → [postLoginReport] →
- * [postLoginReportRequestSuccess]). The implementer makes the requests.
+ * device logs in (with a token: the user is refreshed) and the login is reported
+ * ([postLoginReportRequest] → [postLoginReport] → [postLoginReportRequestSuccess]). The
+ * implementer makes the requests.
  */
 interface DataReportInterface {
 
@@ -53,7 +54,7 @@ interface DataReportInterface {
 
     fun postActivationRequestSuccess() {
         DataReportInterface.postActivationRequestSuccess = true
-        if (getToken().isNullOrEmpty()) deviceLogin()
+        deviceLogin()
         postLoginReportRequest()
     }
 

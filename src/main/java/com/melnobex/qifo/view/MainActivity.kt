@@ -43,7 +43,8 @@ class MainActivity : BaseAppBVMActivity<ActivityMainBinding, MainViewModel>(Acti
     }
 
     override fun initData() {
-        viewModel?.deviceLogin()
+        // The reports run activation, then the device login (or the user refresh), then the login report.
+        viewModel?.checkHeader()
         // The entry needs a token, which a first start has only once the device login answers.
         observeUserInfo(this) { if (!it?.token.isNullOrEmpty()) viewModel?.getEntryPackage() }
     }
