@@ -68,7 +68,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
     override fun initData() {
-        loadChatData()
+        if (!scriptId.isNullOrEmpty()) loadChatData()
     }
 
     override fun onAfterSetup() {
