@@ -17,6 +17,7 @@ import com.melnobex.qifo.databinding.ActivityShareBinding
 import com.melnobex.qifo.model.InviteRuleBean
 import com.blankj.utilcode.util.ClipboardUtils
 import com.melnobex.qifo.utils.PosterUtils
+import permissionhelper.PermissionHelper
 
 @Route(path = "/app/ShareActivity")
 class ShareActivity : BaseAppBVMActivity<ActivityShareBinding, BaseViewModel>(ActivityShareBinding::inflate) {
@@ -82,6 +83,6 @@ class ShareActivity : BaseAppBVMActivity<ActivityShareBinding, BaseViewModel>(Ac
         titleAfterName = "，请选择 “全部照片和视频”"
     )
     fun savePicPermissions() {
-        savePoster()
+        PermissionHelper.requestWithAction(this) { savePoster() }
     }
 }
