@@ -1,6 +1,5 @@
 package click
 
-import android.os.SystemClock
 import android.view.View
 
 /**
@@ -8,9 +7,9 @@ import android.view.View
  * the lambda receives the clicked view with its own type.
  */
 fun <T : View> T.clickNoRepeat(interval: Long = 500, action: (T) -> Unit) {
-    var lastClickTime = -interval
+    var lastClickTime = 0L
     setOnClickListener {
-        val now = SystemClock.elapsedRealtime()
+        val now = System.currentTimeMillis()
         if (now - lastClickTime >= interval) {
             lastClickTime = now
             action(this)

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
-import java.time.Duration
 
 /** Issue 9: create a role, its checks, its draft, editing a failed role. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +57,7 @@ class ScriptCreateTest {
         return shownTexts(d.window!!.decorView).also { d.getButton(AlertDialog.BUTTON_POSITIVE).performClick() }
     }
 
-    private fun submit(a: ScriptCreateActivity) = looper.idleFor(Duration.ofSeconds(1)).run { a.binding.clSubmit.performClick(); confirm() }
+    private fun submit(a: ScriptCreateActivity) = Thread.sleep(550).run { a.binding.clSubmit.performClick(); confirm() } // past the tap guard
 
     @Test fun createThenEditFailedRole() {
         val a = open()
