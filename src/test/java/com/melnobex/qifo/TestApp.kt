@@ -2,6 +2,7 @@ package com.melnobex.qifo
 
 import android.content.Context
 import com.asjk.common.net.interceptor.HttpConfig
+import com.bumptech.glide.Glide
 import stubserver.StubServer
 import java.io.File
 import java.net.JarURLConnection
@@ -20,6 +21,7 @@ class TestApp : AppApplication() {
             .putString("LAST_VERSION_NAME", info.versionName)
             .putInt("LAST_VERSION_CODE", info.versionCode)
             .commit()
+        Glide.tearDown() // Glide, too, keeps the first test's application
         super.onCreate()
         // ARouter keeps the Application it was first started with in a static; each test has a new one.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
