@@ -40,6 +40,7 @@ import com.melnobex.qifo.model.ScriptBean
 import com.melnobex.qifo.utils.ARouterUtils
 import com.melnobex.qifo.utils.ColorUtil
 import com.melnobex.qifo.utils.manager.ScriptBgManager
+import com.melnobex.qifo.utils.BgCacheUtils
 import com.melnobex.qifo.utils.manager.loadPagAsset
 import com.melnobex.qifo.view.adapter.BaseTalkMsgAdapter
 import com.melnobex.qifo.viewmodel.BaseScriptTalkViewModel
@@ -399,7 +400,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
             this
         ) { info ->
             // 优先用用户背景，否则用剧本默认背景
-            val userBg = info?.userBg
+            val userBg = BgCacheUtils.getCacheBg(scriptId) ?: info?.userBg
             // The user's background takes priority over the script image. It is also stored in
             // ScriptBgManager, where bindScriptInfo and showTipPanel read it back.
             val url = userBg ?: scriptBean?.img_url
