@@ -85,6 +85,21 @@ class CountDownTimeView3 @JvmOverloads constructor(
         this.callback = callback
     }
 
+    /** A package row's countdown: shown while [overTime] seconds (from [phoneTime]) remain, else hidden. */
+    fun bindPackage(phoneTime: Long, overTime: Long?, onFinish: (() -> Unit)?) {
+        stop()
+        visibility = GONE
+        if ((overTime ?: 0L) <= 0L) return
+        initTime(phoneTime, overTime!!.toInt())
+        if (hasCountDown()) visibility = VISIBLE
+        setCallback(object : CountDownCallback {
+            override fun countDownFinish() {
+                onFinish?.invoke()
+            }
+        })
+        start()
+    }
+
     private fun remainMillis(): Long = (endElapsed - SystemClock.elapsedRealtime()).coerceAtLeast(0L)
 
     private fun render(left: Long) {

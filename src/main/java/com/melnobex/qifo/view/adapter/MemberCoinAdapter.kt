@@ -45,21 +45,7 @@ class MemberCoinAdapter(context: Context) : BaseListAdapter<MemberPackageBean>(c
         val selected = position == selectedIndex
         view.isSelected = selected
         view.setBackgroundColor(if (selected) Color.parseColor("#FFE6F9FF") else Color.parseColor("#FFF5F5F5"))
-        val countDown = view.findViewById<CountDownTimeView3>(R.id.count_down_view)
-        countDown.stop()
-        val overTime = item.over_time ?: 0L
-        if (overTime > 0L) {
-            countDown.initTime(phoneRequestTime, overTime.toInt())
-            countDown.visibility = if (countDown.hasCountDown()) View.VISIBLE else View.GONE
-            countDown.setCallback(object : CountDownTimeView3.CountDownCallback {
-                override fun countDownFinish() {
-                    onCountDownFinish?.invoke()
-                }
-            })
-            countDown.start()
-        } else {
-            countDown.visibility = View.GONE
-        }
+        view.findViewById<CountDownTimeView3>(R.id.count_down_view).bindPackage(phoneRequestTime, item.over_time, onCountDownFinish)
         view.setOnClickListener {
             val old = selectedIndex
             val now = data.indexOf(item)

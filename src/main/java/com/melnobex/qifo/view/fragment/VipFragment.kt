@@ -146,21 +146,7 @@ class VipFragment : BaseAppBindingFragment<MemberCenterActivity, FragmentVipBind
             val selected = position == selectedIndex
             v.isSelected = selected
             v.setBackgroundColor(if (selected) Color.parseColor("#FFFFF3D6") else Color.parseColor("#FFF5F5F5"))
-            val countDown = v.findViewById<CountDownTimeView3>(R.id.count_down_view)
-            countDown.stop()
-            val overTime = item.over_time ?: 0L
-            if (overTime > 0L) {
-                countDown.initTime(phoneRequestTime, overTime.toInt())
-                countDown.visibility = if (countDown.hasCountDown()) View.VISIBLE else View.GONE
-                countDown.setCallback(object : CountDownTimeView3.CountDownCallback {
-                    override fun countDownFinish() {
-                        onCountDownFinish?.invoke()
-                    }
-                })
-                countDown.start()
-            } else {
-                countDown.visibility = View.GONE
-            }
+            v.findViewById<CountDownTimeView3>(R.id.count_down_view).bindPackage(phoneRequestTime, item.over_time, onCountDownFinish)
             v.setOnClickListener {
                 val old = selectedIndex
                 val now = holder.bindingAdapterPosition
