@@ -77,11 +77,11 @@ class ChatToolsTest {
         idleUntil(what = "tips") { b.llContent3.visibility == View.VISIBLE }
         assertEquals(View.GONE, b.llPagTip.visibility)
         assertTrue(b.tvTipContent1.text.contains("公子可是迷路了"))
+        val clip = { app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString() }
         b.ivTipCopy2.performClick()
-        val clip = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text
-        assertEquals(b.tvTipContent2.text.toString(), clip.toString())
+        assertEquals(b.tvTipContent2.text.toString(), clip())
         b.llContent1.performClick()
-        assertEquals(b.tvTipContent1.text.toString(), b.etContent.text.toString())
+        assertEquals(b.tvTipContent1.text.toString(), clip())
         a.onBackPressed()
         assertTrue(b.llBottom.visibility == View.GONE && !a.isFinishing)
 

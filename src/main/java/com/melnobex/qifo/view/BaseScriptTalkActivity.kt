@@ -713,11 +713,11 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
     }
 
     /**
-     * 绑定内容区域点击事件，点击后填入输入框
+     * 绑定内容区域点击事件，点击后复制内容
      */
     private fun bindContentClick(contentView: View, textView: TextView) {
         contentView.clickNoRepeat {
-            FillInputClickListener(textView, this@BaseScriptTalkActivity).invoke(contentView)
+            ClipboardUtils.copyText(textView.text)
         }
     }
 
