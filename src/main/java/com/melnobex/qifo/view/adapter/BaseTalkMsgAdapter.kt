@@ -90,18 +90,10 @@ abstract class BaseTalkMsgAdapter(
     /** 最后一条消息中角色说的话（改写、回复灵感用；开场白等行的话在 normalMsg） */
     fun getLastMsg(): String = lastBean?.run { aiMsg.ifEmpty { normalMsg } } ?: ""
 
-    @get:JvmName("lastMsgText")
-    val lastMsg: String
-        get() = getLastMsg()
-
     fun lastPosition(): Int = list.size - 1
 
     /** 可以发送：没有正在等待的回复，且位置在列表范围内（空列表为 -1） */
     fun isValidPosition(position: Int): Boolean = !loading && position >= -1 && position < list.size
-
-    fun lastItem(): Int = lastPosition()
-
-    fun isSendable(position: Int): Boolean = isValidPosition(position)
 
     protected fun getLastMsgPosition(): Int = list.size - 1
 
