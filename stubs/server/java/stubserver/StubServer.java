@@ -933,6 +933,7 @@ public final class StubServer {
         o.put("type", m.type);
         o.put("normalMsg", m.normalMsg);
         o.put("aiMsg", m.aiMsg);
+        if ("msg".equals(m.type)) o.put("msg", m.normalMsg);
         return o;
     }
 
@@ -1003,6 +1004,7 @@ public final class StubServer {
         String sid = q.p("script_id");
         if (visibleRole(sid, u) == null) return err(404, "角色不存在");
         u.nightMode.put(sid, q.i("mode", 0));
+        u.chats.remove(sid); // the chat restarts from the intro and the opening remark
         return ok(null);
     }
 

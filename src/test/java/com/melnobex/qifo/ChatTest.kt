@@ -16,12 +16,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import androidx.appcompat.app.AlertDialog
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.asjk.common.net.interceptor.HttpConfig
 import stubserver.StubServer
 
-/** Chat with a role: open, history, send and reply, next, 40021, older history. */
+/** Chat with a role: open, history, send and reply, next, 40021 and the coin popup, regenerate, reset, older history. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
     private val server get() = StubServer.shared()
@@ -93,8 +95,26 @@ class ChatTest {
         assertEquals(2, a.talkAdapter.itemCount)
         assertTrue(a.texts().none { it == "还在吗" })
         assertEquals(2, server.chat(uid, "1001").size)
-        a.viewModel!!.getUnPayInfo2()
+        idleUntil(what = "coin popup") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val pop = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("560钻石    ¥28", pop.listView.adapter.getItem(0))
+        pop.listView.performItemClick(null, 1, 1)
+        assertEquals("102", a.viewModel!!.payPackageId)
         idleUntil(what = "unpaid order: pay, billing answers unpaid") { toast() == "支付未完成" }
+    }
+
+    @Test fun regenerateFromHistoryKeepsWordsAndResetRestarts() {
+        runBlocking { NetApi.sendMessage("1001", null, "旧话", true, 20) }
+        val a = open()
+        idleUntil(what = "history row") { a.talkAdapter.itemCount == 3 }
+        LiveEventBus.get(LiveEventKeys.script_msg_rebuild, String::class.java).post(a.talkAdapter.lastBean!!.id!!)
+        idleUntil(what = "regenerated") { a.viewModel?.refreshState?.value == 2 && server.chat(uid, "1001").size == 3 }
+        assertEquals("旧话", server.chat(uid, "1001").last().normalMsg)
+
+        a.binding.tvMoreRefresh.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil(what = "restarted") { a.talkAdapter.itemCount == 2 }
+        assertEquals(listOf("intro", "open_remark"), server.chat(uid, "1001").map { it.type })
     }
 
     @Test fun failedMessageIsResent() {

@@ -1,6 +1,11 @@
 package com.melnobex.qifo
 
+import android.app.Activity
 import android.content.Context
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
 import com.asjk.common.net.interceptor.HttpConfig
 import com.bumptech.glide.Glide
 import stubserver.StubServer
@@ -22,11 +27,25 @@ class TestApp : AppApplication() {
             .putInt("LAST_VERSION_CODE", info.versionCode)
             .commit()
         Glide.tearDown() // Glide, too, keeps the first test's application
+        // The last test's screens still listen on the app's static event bus: end them, as leaving would.
+        shown.forEach { (it.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.DESTROYED }
+        shown.clear()
+        registerActivityLifecycleCallbacks(object : ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) { if (a is ComponentActivity) shown += a }
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {}
+        })
         super.onCreate()
         // ARouter keeps the Application it was first started with in a static; each test has a new one.
         Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext")
             .apply { isAccessible = true }.set(null, this)
     }
+
+    companion object { private val shown = mutableListOf<ComponentActivity>() }
 
     private fun routeClasses(): Set<String> {
         val pkg = "com/alibaba/android/arouter/routes"

@@ -148,7 +148,8 @@ interface NetService {
 
     // Chat history, oldest first: without next_down_id the newest `pageSize` rows (the intro and
     // opening-remark rows first when the chat is new); with it the `pageSize` rows before that
-    // message id (empty when none). data = [ChatMessage {id, type, normalMsg, aiMsg}...].
+    // message id (empty when none). data = [ChatMessage {id, type, normalMsg, aiMsg, msg}...];
+    // a "msg" row's msg repeats the user's text (重新生成 sends it again).
     @GET("api/chat/history")
     suspend fun getTalkHistory(
         @Query("script_id") scriptId: String?,
@@ -177,8 +178,8 @@ interface NetService {
         @Field("id") id: String?
     ): BaseResponse<Any?>
 
-    // Stores the chat's night mode for the role (1 night, 0 normal); the history is kept.
-    // data = null.
+    // Restarts the role's chat (its history goes back to the intro and the opening remark) and
+    // stores the chat's night mode (1 night, 0 normal). data = null.
     @FormUrlEncoded
     @POST("api/script/night_mode")
     suspend fun setNightMode(

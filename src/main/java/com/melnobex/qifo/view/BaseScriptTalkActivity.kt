@@ -330,7 +330,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
         EventBus.with(LiveEventKeys.script_refresh, String::class.java).observe(this) {
             // Refresh events for other scripts are ignored.
             if (it == scriptId) {
-                viewModel?.getTalkMsgList(scriptId)
+                viewModel?.refreshScript(scriptId)
 
             }
         }

@@ -19,6 +19,7 @@ import com.melnobex.qifo.utils.manager.PagPreloader
 import com.melnobex.qifo.utils.manager.ScriptBgManager
 import com.melnobex.qifo.view.adapter.TalkMsgAdapter
 import com.melnobex.qifo.viewmodel.ScriptTalkViewModel
+import com.melnobex.qifo.widget.dialog.PayCoinPopDialog
 import com.melnobex.qifo.widget.dialog.ScriptRestartDialog
 import com.melnobex.qifo.widget.dialog.TalkSettingDialog
 import eventkeys.LiveEventKeys
@@ -268,6 +269,13 @@ class ScriptTalkActivity :
     private fun observePayEvents() {
         LiveEventBus.get<Any>(LiveEventKeys.pay_coin_pop_show).observe(this) {
             showPayTip = true
+            // A package picked in the coin popup goes through the unpaid-order check below.
+            viewModel?.getCoinPackages { list ->
+                PayCoinPopDialog.Builder(this).setData(list).setOnSelected {
+                    viewModel?.payPackageId = it.id
+                    viewModel?.getUnPayInfo2()
+                }.show()
+            }
         }
 
         viewModel?.unPayInfo?.observe(this) {

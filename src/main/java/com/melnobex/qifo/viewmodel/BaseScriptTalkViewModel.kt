@@ -9,6 +9,7 @@ import com.asjk.common.net.data.checkData
 import com.melnobex.qifo.exts.CoinFormatter
 import com.melnobex.qifo.model.ChatMessage
 import com.melnobex.qifo.model.IntimacyStageBean
+import com.melnobex.qifo.model.MemberPackageBean
 import com.melnobex.qifo.model.OrdersInfoBean
 import com.melnobex.qifo.model.ScriptBean
 import com.melnobex.qifo.model.ScriptUserInfoBean
@@ -124,6 +125,13 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
         })
     }
 
+    /** The diamond packages for the coin popup: the `coin` part of the member centre's list. */
+    fun getCoinPackages(action: (List<MemberPackageBean>) -> Unit) {
+        launchRequest({
+            checkData(NetApi.ApiService.getVipPackages()).data?.coin?.let(action)
+        })
+    }
+
     fun getUnPayInfo2() {//未支付订单信息
         val token = AccountStore.token
         if (token.isNullOrEmpty()) return
@@ -204,7 +212,10 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
         })
     }
 
-    fun refreshScript(scriptId: String?, nightMode: Boolean? = null) {
+    /** Reloads the chat as the server has it; the two-argument form restarts it first. */
+    fun refreshScript(scriptId: String?) = getTalkMsgList(scriptId)
+
+    fun refreshScript(scriptId: String?, nightMode: Boolean?) {
         if (scriptId == null) {
             ToastUtils.showShort("剧本id不存在")
             return
