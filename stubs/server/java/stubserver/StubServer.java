@@ -196,6 +196,7 @@ public final class StubServer {
     private final Map<String, Upload> uploads = new HashMap<>();
     private final Map<String, byte[]> imageCache = new HashMap<>();
     private int activationCount, loginReportCount;
+    private String loginReportUid;
     private long nextId = 1;
     private int nextUid = 10001;
     private int nextRoleId = 2001;
@@ -215,6 +216,7 @@ public final class StubServer {
         uploads.clear();
         activationCount = 0;
         loginReportCount = 0;
+        loginReportUid = null;
         nextUid = 10001;
         nextRoleId = 2001;
         nextCreated = 1000;
@@ -331,6 +333,16 @@ public final class StubServer {
     /** Login reports received (with or without a known token). */
     public synchronized int loginReportCount() {
         return loginReportCount;
+    }
+
+    /** The user whose token the latest login report carried (null: none or unknown). */
+    public synchronized String loginReportUid() {
+        return loginReportUid;
+    }
+
+    /** Makes the version the server names newer or older than the installed one. */
+    public synchronized void setVersion(String version) {
+        seed.getAsJsonObject("version").addProperty("version", version);
     }
 
     /** Domains the app reported as failed, in report order. */
@@ -737,7 +749,9 @@ public final class StubServer {
 
     private Reply loginReport(Req q) {
         loginReportCount++;
-        if (user(q) == null) return NOT_LOGGED_IN;
+        User u = user(q);
+        loginReportUid = u == null ? null : u.uid;
+        if (u == null) return NOT_LOGGED_IN;
         return ok(null);
     }
 

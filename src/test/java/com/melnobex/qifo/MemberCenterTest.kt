@@ -60,6 +60,7 @@ class MemberCenterTest {
 
     @Test fun tabsPayUnpaidExitDialog() {
         val act = openCentre()
+        assertTrue("VIP packages side by side", act.findViewById<RecyclerView>(R.id.rcv_package).childCount > 1)
         act.findViewById<View>(R.id.tv_pay).performClick()
         idleUntil(what = "unpaid") { toast() == "支付未完成" }
         assertEquals(100, with(StubServer.shared()) { coins(uidOf(AccountStore.token)) })

@@ -3,6 +3,7 @@ package com.melnobex.qifo
 import account.AccountStore
 import android.app.Application
 import android.net.ConnectivityManager
+import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import com.asjk.common.bean.DataReportInterface
 import com.melnobex.qifo.view.MainActivity
@@ -17,10 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Issue 14: device login and the start-up reports on the stand-in server. */
+/** Device login, the start-up reports and the version check on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class StartReportsTest {
     private val server get() = StubServer.shared()
@@ -37,6 +39,7 @@ class StartReportsTest {
         }
         val token = AccountStore.token
         assertNotNull(server.uidOf(token))
+        assertEquals(server.uidOf(token), server.loginReportUid())
         assertEquals(1, server.activationCount())
         assertTrue(DataReportInterface.postActivationRequestSuccess)
 
@@ -52,6 +55,17 @@ class StartReportsTest {
         home.getUserInfo()
         idleUntil(what = "home refresh") { home.loading.value == false }
         assertEquals(token, AccountStore.token)
+    }
+
+    @Test fun onlyANewerVersionIsAnnounced() {
+        val same = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idleUntil(what = "version") { same.viewModel!!.versionData.value != null }
+        val notes = { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>() }
+        assertTrue(notes().isEmpty())
+        server.setVersion("1.0.1")
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        idleUntil(what = "version dialog") { notes().isNotEmpty() }
+        assertTrue(shownTexts(notes()[0].window!!.decorView).contains("修复已知问题，提升聊天体验。"))
     }
 
     @Test fun noNetworkToastsAndReportsNothing() {

@@ -9,8 +9,9 @@ private const val KEY_ACTIVATION_DONE = "data_report_activation_done"
  * Device reports: [checkHeader] starts the flow; activation is reported once per install
  * ([postActivationRequest] → [postActivation] → [postActivationRequestSuccess]), after which the
  * device logs in (with a token: the user is refreshed) and the login is reported
- * ([postLoginReportRequest] → [postLoginReport] → [postLoginReportRequestSuccess]). The
- * implementer makes the requests.
+ * ([postLoginReportRequest] → [postLoginReport] → [postLoginReportRequestSuccess]). Without a
+ * token the implementer's [deviceLogin] reports the login once it has answered, so the report
+ * carries the new token. The implementer makes the requests.
  */
 interface DataReportInterface {
 
@@ -54,8 +55,9 @@ interface DataReportInterface {
 
     fun postActivationRequestSuccess() {
         DataReportInterface.postActivationRequestSuccess = true
+        val hasToken = !getToken().isNullOrEmpty()
         deviceLogin()
-        postLoginReportRequest()
+        if (hasToken) postLoginReportRequest()
     }
 
     fun postActivationRequestFail() {

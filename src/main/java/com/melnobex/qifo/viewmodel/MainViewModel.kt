@@ -99,6 +99,7 @@ class MainViewModel : BaseViewModel(), DataReportInterface {
                     DataReportInterface.postActivationRequestSuccess = true
                     LogUtils.d("tag---------设备号登录成功")
                     getUserInfo()
+                    postLoginReportRequest() // now with the new token
                 }
             }, {
                 LogUtils.d("tag----设备号登录失败" +  Gson().toJson(it))

@@ -134,6 +134,8 @@ class VipFragment : BaseAppBindingFragment<MemberCenterActivity, FragmentVipBind
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
             object : RecyclerView.ViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.item_member_coin, parent, false)
+                    // A fixed width, so several packages show side by side in the horizontal list.
+                    .apply { layoutParams.width = (100 * resources.displayMetrics.density).toInt() }
             ) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
