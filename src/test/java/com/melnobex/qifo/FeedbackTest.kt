@@ -24,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
+import java.io.FileNotFoundException
 
 /** Feedback: history or empty view, form, images, phone rule, submit, failure. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,12 +46,12 @@ class FeedbackTest {
         return Robolectric.buildActivity(FeedBackActivity::class.java, shadowOf(app).nextStartedActivity).setup().visible().get()
     }
 
-    /** Picks [f] through the screen's picker. */
-    private fun pick(a: FeedBackActivity, f: File) {
+    /** Picks [uri] through the screen's picker. */
+    private fun pick(a: FeedBackActivity, uri: Uri) {
         waitClickGuard()
         a.binding.ivAddImage.performClick()
         val req = shadowOf(a).nextStartedActivityForResult
-        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(f)))
+        shadowOf(a).receiveResult(req.intent, Activity.RESULT_OK, Intent().setData(uri))
     }
 
     private fun image(name: String, color: Int) = File(app.cacheDir, name).also { f ->
@@ -75,7 +76,7 @@ class FeedbackTest {
 
         val slots = listOf(a.binding.iv3, a.binding.iv4, a.binding.iv5)
         for ((i, c) in listOf(0xFFFF0000, 0xFF00FF00, 0xFF0000FF).withIndex()) {
-            pick(a, image("p$i.png", c.toInt()))
+            pick(a, Uri.fromFile(image("p$i.png", c.toInt())))
             idleUntil(what = "image $i") { slots[i].visibility == View.VISIBLE }
         }
         assertEquals(View.GONE, a.binding.ivAddImage.visibility)
@@ -118,8 +119,18 @@ class FeedbackTest {
     @Test fun oversizedUnreadableImageIsRefusedAndFailedSubmitEnablesButtonAgain() {
         val a = open()
         idleUntil(what = "empty view") { a.binding.tvNoContent.visibility == View.VISIBLE }
-        pick(a, File(app.cacheDir, "big.png").apply { writeBytes(ByteArray(1048577)) })
+        pick(a, Uri.fromFile(File(app.cacheDir, "big.png").apply { writeBytes(ByteArray(1048577)) }))
         idleUntil(what = "size toast") { toast() == "图片最大不能超过1M" }
+        assertEquals(View.GONE, a.binding.iv3.visibility)
+        // a picked image whose provider is gone maps to no file: it is left out, with no crash
+        var crash: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crash = e }
+        val gone = Uri.parse("content://gone/1")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(gone) { throw FileNotFoundException() }
+        pick(a, gone)
+        waitClickGuard()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(null, crash)
         assertEquals(View.GONE, a.binding.iv3.visibility)
 
         a.binding.etIme.setText("x")

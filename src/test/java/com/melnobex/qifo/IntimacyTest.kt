@@ -77,7 +77,7 @@ class IntimacyTest {
         assertEquals(5, lm.getLevelForPoints(300))
         assertEquals(150, lm.getPointsToNextLevel(300))
         assertEquals(3, lm.getStageIndex(5))
-        assertEquals(10, lm.getLevelForPoints(1_000_000))
+        assertEquals(10, lm.getLevelForPoints(3700)) // the highest value is the top level's floor
         assertEquals(0, lm.getPointsToNextLevel(1_000_000))
         LevelManager.levelThresholds = IntArray(0)
         LevelManager.stageMap = emptyMap()

@@ -112,12 +112,16 @@ class LibraryTest {
         main().supportFragmentManager.beginTransaction().add(android.R.id.content, frag).commitNow()
         val vm = frag.viewModel!!
         idleUntil(what = "empty page") { vm.getHomeScriptListSuccess.value == true }
-        fun pageOne(vararg ids: Int) {
+        fun pageOne(vararg ids: Int, page: Int = 1) {
+            vm.nowPage = page
             vm.scriptBeanList.value = ids.map { ScriptBean(id = "$it", name = "r$it") }
             vm.getHomeScriptListSuccess.value = true
         }
         pageOne(1, 2, 3, 4, 5, 6, 7)
         assertEquals((1..6).map { "r$it" }, names(frag.recyclerView))
+        pageOne(8, 9, 10, page = 2) // the held r7 goes ahead of the next page
+        assertEquals((1..10).map { "r$it" }, names(frag.recyclerView))
+        pageOne(1, 2, 3, 4, 5, 6, 7)
         pageOne(8, 9, 10)
         assertEquals(listOf("r7", "r8", "r9", "r10"), names(frag.recyclerView))
     }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -48,18 +49,19 @@ class MemberCenterTest {
     private fun tick(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
     private fun press(button: Int) = dialog().getButton(button).performClick().also { tick(0) }
 
-    private fun openCentre(): MemberCenterActivity {
+    private fun openCentre(): ActivityController<MemberCenterActivity> {
         login()
-        val act = Robolectric.buildActivity(MemberCenterActivity::class.java).setup().visible().get()
+        val centre = Robolectric.buildActivity(MemberCenterActivity::class.java).setup().visible()
+        val act = centre.get()
         idleUntil(what = "VIP tab") {
             tick(300)
             count(act, R.id.rcv_package) == 4 && count(act, R.id.rcv_power) == 8 && count(act, R.id.rcv_pay) == 2
         }
-        return act
+        return centre
     }
 
     @Test fun tabsPayUnpaidExitDialog() {
-        val act = openCentre()
+        val act = openCentre().get()
         assertTrue("VIP packages side by side", act.findViewById<RecyclerView>(R.id.rcv_package).childCount > 1)
         act.findViewById<View>(R.id.tv_pay).performClick()
         idleUntil(what = "unpaid") { toast() == "支付未完成" }
@@ -81,7 +83,8 @@ class MemberCenterTest {
     }
 
     @Test fun unpaidOrderBranchesAndChecks() {
-        val act = openCentre()
+        val centre = openCentre()
+        val act = centre.get()
         val unpaid = act.viewModel!!.unPayInfo
         // 40022 only tells; another code asks, and only its confirm pays
         unpaid.value = OrdersInfoBean("40022", "订单处理中")
@@ -101,6 +104,9 @@ class MemberCenterTest {
         (act.supportFragmentManager.findFragmentByTag("diamond") as DiamondFragment).setCoinList(null)
         act.findViewById<View>(R.id.pay_button).performClick()
         idleUntil(what = "no package") { toast() == "请选择钻石套餐" }
+
+        act.binding.tabLayout.getChildAt(1).performClick()
+        assertEquals(1, centre.recreate().get().binding.tabLayout.selectedIndex) // rotated on the diamond tab
     }
 
     /** The detail list after its first page and one load-more ([failing]: that request fails). */

@@ -34,7 +34,10 @@ class MemberTest {
     @Test fun cardStates() {
         val act = Robolectric.buildActivity(Activity::class.java).setup().get()
         val card = MemberCardView(act)
+        card.bind(2, 1, "2026-12-31") // bound before it is attached
         act.setContentView(card)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(listOf("体验升级，特权不设限", "体验会员到期：2026-12-31", "立即续费"), shownTexts(card))
         val got = mutableListOf<Int>()
         card.setOnButtonClick { got += it }
         fun shown(status: Int?, type: Int?): List<String> {

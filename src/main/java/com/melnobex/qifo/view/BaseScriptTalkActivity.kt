@@ -453,10 +453,10 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // New extras are injected before the hook and the reload, so both see the new script id. A
-        // missing id skips the reload.
-        ARouter.getInstance().inject(this)
+        // The new intent is set first so its extras are injected before the hook and the reload,
+        // and both see the new script id. A missing id skips the reload.
         setIntent(intent)
+        ARouter.getInstance().inject(this)
         onIntentChanged()
         if (!scriptId.isNullOrEmpty()) {
             loadChatData()

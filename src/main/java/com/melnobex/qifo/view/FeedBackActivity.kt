@@ -288,7 +288,7 @@ class FeedBackActivity : BaseAppBVMActivity<ActivityFeedBackBinding, FeedBackVie
                         // 1 MiB (1024 × 1024 bytes).
                         if(compressedUri==null){
                             // 压缩失败，判断原图大小是否超过1M
-                            val originalFile = UriUtils.uri2File(selectedImageUri)
+                            val originalFile = UriUtils.uri2File(selectedImageUri) ?: return@launch
                             if(originalFile.length() > 1048576) { // 1M 等于 1048576 字节
                                 showToast("图片最大不能超过1M")
                                 return@launch

@@ -96,6 +96,8 @@ class MemberCenterActivity :
             switchTab(position)
         }
 
+        // 重建时以恢复出的可见 Fragment 为准，而非启动时的 showIndex
+        if (savedInstanceState != null) tabIndex = if (supportFragmentManager.findFragmentByTag("diamond")?.isHidden == false) 1 else 0
         // select() runs before any fragment exists. If it fires the listener with the same
         // position, switchTab returns early because tabIndex already matches, so no transaction
         // runs on null fragments.

@@ -106,8 +106,8 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
         // trims the text.
         binding.etIntro.filters = arrayOf(InputFilter.LengthFilter(5000))
 
-        // Holds the last empty/non-empty state, so progress is recomputed only when the field
-        // flips between empty and filled, not on every keystroke.
+        // Holds the last blank/non-blank state, so progress is recomputed only when the field
+        // flips between blank and filled, not on every keystroke.
         var last1 = false
         binding.etIntro.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -115,7 +115,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
             override fun afterTextChanged(s: Editable?) {
                 val len = s?.length ?: 0
                 binding.tvIntroCount.text = "$len/5000"
-                val hasText = len > 0
+                val hasText = !s.isNullOrBlank()
                 if (last1 != hasText) {
                     last1 = hasText
                     updateSubmitProgress()
@@ -131,7 +131,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
             override fun afterTextChanged(s: Editable?) {
                 val len = s?.length ?: 0
                 binding.tvRoleSettingCount.text = "$len/5000"
-                val hasText = len > 0
+                val hasText = !s.isNullOrBlank()
                 if (last2 != hasText) {
                     last2 = hasText
                     updateSubmitProgress()
@@ -148,7 +148,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
             override fun afterTextChanged(s: Editable?) {
                 val len = s?.length ?: 0
                 binding.tvOpenRemarkCount.text = "$len/500"
-                val hasText = len > 0
+                val hasText = !s.isNullOrBlank()
                 if (last3 != hasText) {
                     last3 = hasText
                     updateSubmitProgress()
@@ -490,7 +490,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
                 binding.clReason.visibility = View.GONE
             }
             gender = model.gender ?: "男"
-            setGenderUi(model.gender)
+            setGenderUi(gender)
             binding.etName.setText(model.name ?: "")
             binding.etIntro.setText(model.intro ?: "")
             binding.etOpenRemark.setText(model.open_remark ?: "")

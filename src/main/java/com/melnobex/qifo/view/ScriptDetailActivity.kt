@@ -165,7 +165,8 @@ class ScriptDetailActivity : BaseAppBVMActivity<ActivityScriptDetailBinding, Scr
             val layoutParams = child.layoutParams as? AppBarLayout.LayoutParams ?: continue
 
             if (disable) {
-                scrollFlagsMap[i] = layoutParams.scrollFlags
+                // Only the first, original flags are kept; a second pass would save the zeroes.
+                scrollFlagsMap.getOrPut(i) { layoutParams.scrollFlags }
                 layoutParams.scrollFlags =0
             } else {
                 // If no flags were saved for this index, the current flags are kept.

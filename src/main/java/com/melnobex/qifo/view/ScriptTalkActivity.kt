@@ -152,7 +152,7 @@ class ScriptTalkActivity :
             // With no model, or an empty model name, a placeholder is shown and membership is
             // flagged as needed.
             getIntroDialogHost().dialog.updateModelInfo(
-                modelName = it?.modelName ?: "请选择模式",
+                modelName = it?.modelName?.takeIf { name -> name.isNotEmpty() } ?: "请选择模式",
                 needMembership = it?.modelName.isNullOrEmpty()
             )
         }

@@ -157,7 +157,8 @@ class MemberCenterViewModel : BaseViewModel() {
             }
             filteredVip = filteredVip.toList()
 
-            val coinList = (bean.coin ?: emptyList()).toList()
+            // The last scenario, 4种全有-无钻石, shows no diamond packages.
+            val coinList = if (mockScenario == 5) emptyList() else (bean.coin ?: emptyList()).toList()
 
             // Only scenario 4 shows the middle banner; every other scenario clears it.
             middleBannerBean =  if (mockScenario==4) bean.middle_banner else null

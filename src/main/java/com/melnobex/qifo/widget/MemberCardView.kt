@@ -94,7 +94,7 @@ class MemberCardView @JvmOverloads constructor(
 
     init {
         // 设置默认样式（未开通）
-        post { setState(MemberState.NONE) }
+        setState(MemberState.NONE)
 
         if (DebugConfig.DEBUG) {
             val states = MemberState.entries.toTypedArray()
@@ -143,7 +143,7 @@ class MemberCardView @JvmOverloads constructor(
      */
     private fun setState(state: MemberState, expireTime: String? = null) {
         val expire = expireTime
-        var timeText = expire
+        var timeText = expire.orEmpty()
         // Set before the branch so that click listeners registered in setOnButtonClick read the
         // state at click time.
         currentIsForever = state == MemberState.FOREVER
@@ -167,7 +167,7 @@ class MemberCardView @JvmOverloads constructor(
                 showNormal()
                 ivNormalBg.setImageResource(mipmap.mine_pic_member_background)
                 tvTitle.text     = "体验升级，特权不设限"
-                // A null expireTime is rendered by the string template as the literal text "null".
+                // A null expireTime leaves the date empty.
                 tvDesc.text      = "体验会员到期：$timeText"
                 btnNormal.text   = "立即续费"
                 setNormalTextStyle()

@@ -74,9 +74,9 @@ public final class LevelManager {
         // An empty list leaves the previous thresholds and maxLevel untouched.
         if (levelPoints.isEmpty()) return;
         List<Integer> sorted = CollectionsKt.toMutableList(CollectionsKt.sorted(CollectionsKt.distinct(levelPoints)));
-        // The top boundary becomes Integer.MAX_VALUE, so the highest configured value is never
-        // itself a threshold and every int below MAX_VALUE falls inside a bracket.
-        sorted.set(CollectionsKt.getLastIndex(sorted), Integer.MAX_VALUE);
+        // Integer.MAX_VALUE is appended as the top boundary, so the highest configured value is
+        // the floor of the top level and every int below MAX_VALUE falls inside a bracket.
+        sorted.add(Integer.MAX_VALUE);
 
         List<Integer> combined = new ArrayList<>();
         // The leading 0 is the floor of level 1, so index i holds the lowest points of level i +
@@ -84,8 +84,8 @@ public final class LevelManager {
         combined.add(0);
         combined.addAll(sorted);
         levelThresholds = CollectionsKt.toIntArray(combined);
-        // Every entry after the leading 0 is one level. For example, [10, 25] becomes {0, 10,
-        // MAX_VALUE} and gives maxLevel 2.
+        // Every entry after the leading 0 is one level. For example, [10, 25] becomes {0, 10, 25,
+        // MAX_VALUE} and gives maxLevel 3.
         maxLevel = levelThresholds.length - 1;
     }
 

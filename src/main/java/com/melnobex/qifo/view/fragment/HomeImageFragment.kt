@@ -110,12 +110,14 @@ class HomeImageFragment : BaseAppBVMFragment<MainActivity, FragmentHomeImgBindin
                             } else {
                                 adapter.setLastPage(false)
                                 setNoMoreData(true)
-                                var finalData = data
-                                // An odd-sized page holds its last item back in items so the two
-                                // columns stay even. Only a page-1 load merges it back in.
-                                if (data.size % 2 == 1) {
-                                    items.add(data.last())
-                                    finalData = data.take(data.size - 1)
+                                // The item held back earlier goes ahead of this page, as on page 1.
+                                var finalData = items + data
+                                items.clear()
+                                // An odd total holds its last item back in items so the two
+                                // columns stay even.
+                                if (finalData.size % 2 == 1) {
+                                    items.add(finalData.last())
+                                    finalData = finalData.take(finalData.size - 1)
                                 }
                                 if (finalData.isNotEmpty()) {
                                     adapter.addData(finalData.toMutableList())

@@ -308,6 +308,9 @@ class LibraryFragment :
         tabNames.clear()
         // This is cleared so the ranking fragment is created again in the new container.
         rankingFragment = null
+        // The new view's pill switch gets its tabs and listener again and starts on the hot tags.
+        tabsInitialized = false
+        rankingMode = false
 
         super.onDestroyView()
     }
