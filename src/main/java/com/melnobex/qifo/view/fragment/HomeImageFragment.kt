@@ -110,15 +110,11 @@ class HomeImageFragment : BaseAppBVMFragment<MainActivity, FragmentHomeImgBindin
                             } else {
                                 adapter.setLastPage(false)
                                 setNoMoreData(true)
-                                // The item held back earlier goes ahead of this page, as on page 1.
-                                var finalData = items + data
+                                // The item held back earlier goes ahead of this page, and an odd
+                                // total holds its last item back again, as on page 1.
+                                val (finalData, split) = splitOddTail(items + data)
                                 items.clear()
-                                // An odd total holds its last item back in items so the two
-                                // columns stay even.
-                                if (finalData.size % 2 == 1) {
-                                    items.add(finalData.last())
-                                    finalData = finalData.take(finalData.size - 1)
-                                }
+                                split?.let { items.add(it) }
                                 if (finalData.isNotEmpty()) {
                                     adapter.addData(finalData.toMutableList())
                                 }
