@@ -3,7 +3,7 @@ package com.melnobex.qifo.view
 import appconfig.ScreenCaptureConfig
 import com.blankj.utilcode.util.ToastUtils
 import appkit.ScreenModeConfig
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import eventkeys.LiveEventKeys
 import guard.ActivityGuard
 import com.blankj.utilcode.util.LogUtils
@@ -294,14 +294,14 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
                 // An empty rebuilt message is resent with no text and without adding a local
                 // message. Otherwise its text goes through sendMsg like typed input.
                 if (it.msg.isNullOrEmpty()){
-                    EventBus.get(LiveEventKeys.script_msg_send).post(viewModel?.sendMsgReplay ?: "")
+                    LiveEventBus.get<Any>(LiveEventKeys.script_msg_send).post(viewModel?.sendMsgReplay ?: "")
                     viewModel?.sendMsg(scriptId, null, false)
                 }else{
                     sendMsg(it.msg)
                 }
             }
         }
-        EventBus.with(LiveEventKeys.script_msg_rewrite, String::class.java).observe(this){
+        LiveEventBus.get(LiveEventKeys.script_msg_rewrite, String::class.java).observe(this){
             var lastMsg = talkAdapter.getLastMsg()
             getRewriteBinding().llRewrite.visibility = View.VISIBLE
             val etRewrite = getRewriteBinding().etRewrite
@@ -314,20 +314,20 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
             KeyboardUtils.showSoftInput(etRewrite)
         }
 
-        EventBus.with(LiveEventKeys.script_msg_revoke, String::class.java).observe(this){ msgId ->
+        LiveEventBus.get(LiveEventKeys.script_msg_revoke, String::class.java).observe(this){ msgId ->
             ActivityGuard.run(this){
                 msgId?.let { RevokeConfirmAction(this@BaseScriptTalkActivity, it).invoke() }
             }
         }
 
-        EventBus.get(LiveEventKeys.double_card_refresh).observe(this){
+        LiveEventBus.get<Any>(LiveEventKeys.double_card_refresh).observe(this){
             viewModel?.getScriptDetailInfo(scriptId, true)
         }
 
     }
 
     private fun observeRefreshEvents() {
-        EventBus.with(LiveEventKeys.script_refresh, String::class.java).observe(this) {
+        LiveEventBus.get(LiveEventKeys.script_refresh, String::class.java).observe(this) {
             // Refresh events for other scripts are ignored.
             if (it == scriptId) {
                 viewModel?.refreshScript(scriptId)
@@ -335,7 +335,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
             }
         }
 
-        EventBus.with(LiveEventKeys.script_script_like_refresh, ScripLikeBean::class.java).observe(this) {
+        LiveEventBus.get(LiveEventKeys.script_script_like_refresh, ScripLikeBean::class.java).observe(this) {
             if (scriptId == it.scriptId) {
                 // Follow is mirrored as 1 for liked and 0 for not liked.
                 scriptBean?.follow = if (it.isLike) 1 else 0
@@ -344,7 +344,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
     }
 
     protected open fun observeHalfScreenMode() {
-        EventBus.with(LiveEventKeys.half_screen_mode_refresh, Boolean::class.java).observe(this) {
+        LiveEventBus.get(LiveEventKeys.half_screen_mode_refresh, Boolean::class.java).observe(this) {
             setHalfScreenMode(it)
         }
         observeUserInfo(this) { info ->
@@ -360,7 +360,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
         talkAdapter.setNextScriptClick {
             if (talkAdapter.isValidPosition(talkAdapter.lastPosition())) {
                 talkAdapter.clearSendState()
-                EventBus.get(LiveEventKeys.script_msg_send).post(viewModel?.sendMsgReplay ?: "")
+                LiveEventBus.get<Any>(LiveEventKeys.script_msg_send).post(viewModel?.sendMsgReplay ?: "")
                 talkAdapter.resetInput()
                 viewModel?.sendMsg(scriptId, null, false)
             }
@@ -390,7 +390,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
     }
 
     private fun observeUserAndHistory() {
-        EventBus.get(LiveEventKeys.script_user_info_refresh).observe(this) {
+        LiveEventBus.get<Any>(LiveEventKeys.script_user_info_refresh).observe(this) {
             ActivityGuard.run(this) {
                 viewModel?.getScriptUserSetting(scriptId)
             }
@@ -646,7 +646,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
         } else {
             text
         }
-        EventBus.get(LiveEventKeys.script_msg_send).post(viewModel?.sendMsgReplay ?: "")
+        LiveEventBus.get<Any>(LiveEventKeys.script_msg_send).post(viewModel?.sendMsgReplay ?: "")
         // 清空输入框
         getBottomBinding().etContent.setText("")
         talkAdapter.resetInput()
@@ -801,7 +801,7 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
             handleRefreshState(it)
         }
 
-        EventBus.with(LiveEventKeys.script_msg_rebuild, String::class.java).observe(this) {
+        LiveEventBus.get(LiveEventKeys.script_msg_rebuild, String::class.java).observe(this) {
             val lastBean = talkAdapter.lastBean
             if (lastBean == null){
                 ToastUtils.showShort("请重新选择")

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.melnobex.qifo.BaseAppBVMActivity
 import com.melnobex.qifo.R
@@ -74,13 +74,13 @@ class IntimacyActivity : BaseAppBVMActivity<ActivityIntimacyBinding,IntimacyView
                                 // After a purchase, reload the double-card times here and tell
                                 // other listeners to refresh.
                                 requestDoubleCard()
-                                EventBus.get(LiveEventKeys.double_card_refresh).post(true)
+                                LiveEventBus.get<Any>(LiveEventKeys.double_card_refresh).post(true)
                             }
                         }).show()
                 }
             },
             onViewAllGiftsClick = {
-                EventBus.get(LiveEventKeys.gift_wall_open).post(true)
+                LiveEventBus.get<Any>(LiveEventKeys.gift_wall_open).post(true)
                 finish()
             },
             tagBgResMap = tagBgResMap

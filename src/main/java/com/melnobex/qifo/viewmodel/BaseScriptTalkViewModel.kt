@@ -2,7 +2,7 @@ package com.melnobex.qifo.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import eventbus.EventBus
+import com.jeremyliao.liveeventbus.LiveEventBus
 import com.asjk.common.net.ApiException
 import com.asjk.common.net.data.BaseResponse
 import com.asjk.common.net.data.checkData
@@ -207,7 +207,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
             // After the call succeeds, notifies script_msg_send listeners and reloads the list
             // with isRevoke true, which shows the revoke toast.
             checkData(NetApi.ApiService.rebuildMsg(scriptId, id))
-            EventBus.with<String>(LiveEventKeys.script_msg_send).post("")
+            LiveEventBus.get<String>(LiveEventKeys.script_msg_send).post("")
             getTalkMsgList(scriptId, true)
         })
     }
@@ -224,7 +224,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
             // A null nightMode is sent as 0.
             checkData(NetApi.ApiService.setNightMode(scriptId, if (nightMode == true) 1 else 0))
             ScriptCache.refresh(scriptId)
-            EventBus.with<String>(LiveEventKeys.script_refresh).post(scriptId)
+            LiveEventBus.get<String>(LiveEventKeys.script_refresh).post(scriptId)
         })
     }
 
@@ -245,7 +245,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
             val cause = it.cause
             // Same 40021 handling as sendMsg.
             if (cause is ApiException && cause.code == 40021) {
-                EventBus.with<Boolean>(LiveEventKeys.pay_coin_pop_show).post(true)
+                LiveEventBus.get<Boolean>(LiveEventKeys.pay_coin_pop_show).post(true)
                 sendMsgNeedRevoke = true
             }
         })
@@ -286,7 +286,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
             // Code 40021 opens the coin purchase popup and flags the sent message for revoking;
             // any other error only ends loading.
             if (cause is ApiException && cause.code == 40021) {
-                EventBus.with<Boolean>(LiveEventKeys.pay_coin_pop_show).post(true)
+                LiveEventBus.get<Boolean>(LiveEventKeys.pay_coin_pop_show).post(true)
                 sendMsgNeedRevoke = true
             }
             // Cleared on failure so sendMsgReplay gives "" instead of the previous reply.
