@@ -12,14 +12,14 @@ import java.util.concurrent.ExecutionException;
 
 public interface ImageEngine {
     /** Loads a possibly animated (GIF) image. */
-    void loadImage(Context context, Uri fileUri, ImageView imageView);
+    void loadGif(Context context, Uri fileUri, ImageView imageView);
 
     /** Loads a still image. */
-    void loadPlainImage(Context context, Uri fileUri, ImageView imageView);
+    void loadPhoto(Context context, Uri fileUri, ImageView imageView);
 
     /** Loads the image as a bitmap (first frame of a GIF). */
-    void loadBitmapImage(Context context, Uri imageUri, ImageView imageView);
+    void loadGifAsBitmap(Context context, Uri imageUri, ImageView imageView);
 
     /** Blocks until the bitmap of the given size is decoded. */
-    Bitmap loadBitmap(Context context, Uri imageUri, int width, int height) throws InterruptedException, ExecutionException;
+    Bitmap getCacheBitmap(Context context, Uri imageUri, int width, int height) throws InterruptedException, ExecutionException;
 }

@@ -39,8 +39,8 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void loadImage(Context context, Uri fileUri, ImageView imageView) {
-        // asGif asks for animated decoding, which loadPlainImage does not request.
+    public void loadGif(Context context, Uri fileUri, ImageView imageView) {
+        // asGif asks for animated decoding, which loadPhoto does not request.
         Glide.with(context)
                 .asGif()
                 .load(fileUri)
@@ -49,7 +49,7 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void loadPlainImage(Context context, Uri fileUri, ImageView imageView) {
+    public void loadPhoto(Context context, Uri fileUri, ImageView imageView) {
         Glide.with(context)
                 .load(fileUri)
                 .transition(DrawableTransitionOptions.withCrossFade()) // 淡入过渡
@@ -57,7 +57,7 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public void loadBitmapImage(Context context, Uri imageUri, ImageView imageView) {
+    public void loadGifAsBitmap(Context context, Uri imageUri, ImageView imageView) {
         Glide.with(context)
                 .asBitmap()
                 .load(imageUri)
@@ -65,7 +65,7 @@ public class GlideImageLoader implements ImageEngine {
     }
 
     @Override
-    public Bitmap loadBitmap(Context context, Uri imageUri, int width, int height) throws InterruptedException, ExecutionException {
+    public Bitmap getCacheBitmap(Context context, Uri imageUri, int width, int height) throws InterruptedException, ExecutionException {
         // get() blocks the calling thread until the bitmap is ready. A failed load surfaces as
         // ExecutionException and an interrupt as InterruptedException.
         return Glide.with(context)
