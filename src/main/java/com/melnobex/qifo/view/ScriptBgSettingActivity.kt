@@ -22,6 +22,7 @@ import com.melnobex.qifo.exts.glideLoad
 import com.melnobex.qifo.utils.ARouterUtils
 import com.melnobex.qifo.utils.BgCacheUtils
 import com.melnobex.qifo.utils.CropUtils
+import com.yalantis.ucrop.UCrop
 import com.melnobex.qifo.utils.GlideImageLoader
 import com.melnobex.qifo.utils.manager.ScriptBgManager
 import com.melnobex.qifo.viewmodel.ScriptTalkViewModel
@@ -172,8 +173,8 @@ class ScriptBgSettingActivity : BaseAppBVMActivity<ActivityScriptBgSettingBindin
                         // an empty list or a null uri does nothing.
                         override fun onResult(resultPhotos: ArrayList<Photo>, isOriginal: Boolean) {
                             resultPhotos.firstOrNull()?.let {
-                                it.uri?.let { it1 ->
-                                    cropImage(it1)
+                                it.uri?.let { photoUri ->
+                                    cropImage(photoUri)
                                 }
                             }
                         }
@@ -245,8 +246,8 @@ class ScriptBgSettingActivity : BaseAppBVMActivity<ActivityScriptBgSettingBindin
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 69 为裁剪页面的请求码，交由工具类处理裁剪结果
-        if (requestCode == 69) {
+        // 裁剪页面的请求码，交由工具类处理裁剪结果
+        if (requestCode == UCrop.REQUEST_CROP) {
             CropUtils.handleResult(
                 requestCode,
                 resultCode,

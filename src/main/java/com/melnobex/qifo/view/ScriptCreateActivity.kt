@@ -41,6 +41,7 @@ import com.melnobex.qifo.model.ScriptSaveModel
 import com.melnobex.qifo.utils.ARouterUtils
 import com.melnobex.qifo.utils.AvatarUrlProvider
 import com.melnobex.qifo.utils.CropUtils
+import com.yalantis.ucrop.UCrop
 import com.melnobex.qifo.utils.DraftStore
 import com.melnobex.qifo.utils.GlideImageLoader
 import com.melnobex.qifo.utils.ImageCacheManager
@@ -108,7 +109,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
 
         // Holds the last blank/non-blank state, so progress is recomputed only when the field
         // flips between blank and filled, not on every keystroke.
-        var last1 = false
+        var introHasText = false
         binding.etIntro.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -116,15 +117,15 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
                 val len = s?.length ?: 0
                 binding.tvIntroCount.text = "$len/5000"
                 val hasText = !s.isNullOrBlank()
-                if (last1 != hasText) {
-                    last1 = hasText
+                if (introHasText != hasText) {
+                    introHasText = hasText
                     updateSubmitProgress()
                 }
             }
         })
 
         binding.etRoleSetting.filters = arrayOf(InputFilter.LengthFilter(5000))
-        var last2 = false
+        var roleSettingHasText = false
         binding.etRoleSetting.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -132,15 +133,15 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
                 val len = s?.length ?: 0
                 binding.tvRoleSettingCount.text = "$len/5000"
                 val hasText = !s.isNullOrBlank()
-                if (last2 != hasText) {
-                    last2 = hasText
+                if (roleSettingHasText != hasText) {
+                    roleSettingHasText = hasText
                     updateSubmitProgress()
                 }
             }
         })
 
         binding.etOpenRemark.filters = arrayOf(InputFilter.LengthFilter(500))
-        var last3 = false
+        var openRemarkHasText = false
 
         binding.etOpenRemark.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -149,8 +150,8 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
                 val len = s?.length ?: 0
                 binding.tvOpenRemarkCount.text = "$len/500"
                 val hasText = !s.isNullOrBlank()
-                if (last3 != hasText) {
-                    last3 = hasText
+                if (openRemarkHasText != hasText) {
+                    openRemarkHasText = hasText
                     updateSubmitProgress()
                 }
             }
@@ -206,7 +207,6 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
 
 
                 val smartTagTransferView = binding.categoryTagView
-                val activity = this
                 val initialSelected: MutableList<String> = mutableListOf()
                 scriptModel?.let {
                     if (!it.role_category.isNullOrEmpty()) {
@@ -225,7 +225,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
                 smartTagTransferView.setOnTagSelectedListener { selectedTags ->
                 }
                 smartTagTransferView.setOnSelectionStateChangeListener { selected ->
-                    activity.updateSubmitProgress()
+                    updateSubmitProgress()
                 }
                 smartTagTransferView.setOnCustomItemClickListener {
 
@@ -496,8 +496,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
             binding.etOpenRemark.setText(model.open_remark ?: "")
             binding.etRoleSetting.setText(model.role_setting ?: "")
             isOpen = "open" == model.adv_setting
-            val initialSelected = viewModel?.initialSelectedTags
-            initialSelected?.let { selectedList ->
+            viewModel?.initialSelectedTags?.let { selectedList ->
                 selectedList.clear()
                 // Tags are comma-split, trimmed and stripped of blanks, e.g. "a, ,b" becomes [a,
                 // b]. They replace the view model's selected list in place.
@@ -646,8 +645,7 @@ class ScriptCreateActivity : BaseAppBVMActivity<ActivityScriptCreateBinding, Scr
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 69 为裁剪页返回的请求码
-        if (requestCode == 69) {
+        if (requestCode == UCrop.REQUEST_CROP) {
             // 处理裁剪结果
             CropUtils.handleResult(
                 requestCode, resultCode, data,
