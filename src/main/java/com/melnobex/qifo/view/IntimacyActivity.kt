@@ -103,12 +103,12 @@ class IntimacyActivity : BaseAppBVMActivity<ActivityIntimacyBinding,IntimacyView
     /** 双倍卡 */
 
     private fun requestDoubleCard() {
-        viewModel?.loadDoubleCard(scriptId) { double_card ->
-            double_card ?: return@loadDoubleCard
+        viewModel?.loadDoubleCard(scriptId) { doubleCard ->
+            doubleCard ?: return@loadDoubleCard
             // Keep the rest of the contact and take only the double-card and server times from the
             // reply, then recompute the base time before rendering.
-            roleContact = roleContact?.copy(double_card_time = double_card.double_card_time,
-                server_time = double_card.server_time)
+            roleContact = roleContact?.copy(double_card_time = doubleCard.double_card_time,
+                server_time = doubleCard.server_time)
             roleContact?.initBaseTime()
             renderTimeline()
         }

@@ -131,33 +131,33 @@ class ScriptDetailActivity : BaseAppBVMActivity<ActivityScriptDetailBinding, Scr
      */
     private fun checkHeaderOverlap() {
         // 获取开场白的底部位置
-        val introLocation = IntArray(2)
-        binding.tvOpenRemark.getLocationOnScreen(introLocation) // 获取开场白的顶部 y 坐标
+        val openRemarkLocation = IntArray(2)
+        binding.tvOpenRemark.getLocationOnScreen(openRemarkLocation) // 获取开场白的顶部 y 坐标
         // For example, a top of 800 px and a height of 200 px give a bottom of 1000; a chat button
         // top of 1100 then means no overlap.
-        val introBottom = introLocation[1] + binding.tvOpenRemark.height // 计算开场白的底部位置
+        val openRemarkBottom = openRemarkLocation[1] + binding.tvOpenRemark.height // 计算开场白的底部位置
 
         // 获取按钮的顶部位置
-        val tagLocation = IntArray(2)
-        binding.flChat.getLocationOnScreen(tagLocation) // 获取按钮的顶部 y 坐标
+        val chatButtonLocation = IntArray(2)
+        binding.flChat.getLocationOnScreen(chatButtonLocation) // 获取按钮的顶部 y 坐标
 
         // Equal values, where the edges just touch, count as no overlap.
-        if (introBottom <= tagLocation[1]) {
+        if (openRemarkBottom <= chatButtonLocation[1]) {
             // 如果没有重叠，锁定 AppBarLayout
             binding.appBarLayout.setExpanded(true, false)
             // Passing true here zeroes every child's scroll flags, so the header stays fully
             // expanded.
-            setAppBarScrollEnabled(true)
+            setAppBarScrollDisabled(true)
         } else {
             // 如果重叠，启用 AppBarLayout 的滚动
-            setAppBarScrollEnabled(false)
+            setAppBarScrollDisabled(false)
         }
     }
     /**
      * 设置 AppBarLayout 的滚动状态
      * @param disable true 禁用滚动，false 恢复原来的滚动
      */
-    private fun setAppBarScrollEnabled(disable: Boolean) {
+    private fun setAppBarScrollDisabled(disable: Boolean) {
         for (i in 0 until binding.appBarLayout.childCount) {
             val child = binding.appBarLayout.getChildAt(i)
             // Flags are saved by child index, so children must keep their order between zeroing
