@@ -37,14 +37,14 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps layout resource ids and root-view tags to the binding classes for this module's 47 layouts.
+ * Maps layout resource ids and root-view tags to the binding classes for this module's layouts.
  * A layout not listed here is answered with null or 0, and the lookup tables are filled once, in
  * static initialisers, and only read afterwards.
  */
 @SuppressWarnings("unchecked")
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run 1 to 47 with no gaps, and 0 is never used, because 0 is what
+   * Local ids are positive, and 0 is never used, because 0 is what
    * INTERNAL_LAYOUT_ID_LOOKUP returns for an unknown layout. A new layout needs four matching
    * edits: a constant here, a put in the static block below, a switch case in getDataBinder, and a
    * tag entry in InnerLayoutIdLookup. Leaving one out makes that layout either return null or
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMSYSTEMFEEDBACKITEM = 46;
 
   /**
-   * Capacity 47 matches the 47 local ids, so the static block fills it without growing. A further
+   * Capacity 47 is above the highest local id, so the static block fills it without growing. A further
    * put still works and just enlarges the array.
    */
   public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(47);
@@ -149,7 +149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
-      // Every constant from 1 to 47 has a case, so for a known layout the switch either returns or
+      // Every constant has a case, so for a known layout the switch either returns or
       // throws, and never reaches the return null below.
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYDIAMONDDETAIL: {

@@ -32,8 +32,8 @@ class HomeViewModel : BaseEventUpViewModel() {
             nowPage++
         }
         launchRequest({
-            val m = checkData(NetApi.getHomeScriptList(nowPage, pageSize))
-            scriptBeanList.postValue(m.data as MutableList<ScriptBean>?)
+            val result = checkData(NetApi.getHomeScriptList(nowPage, pageSize))
+            scriptBeanList.postValue(result.data as MutableList<ScriptBean>?)
             getHomeScriptListSuccess.postValue(true)
         }, {
             getHomeScriptListSuccess.postValue(false)

@@ -48,7 +48,7 @@ class MainViewModel : BaseViewModel(), DataReportInterface {
     fun getVersionIndex() {
         execute({
             checkData<VersionData?>(NetApi.getVersionIndex()).data?.apply {
-                versionData.postValue(this!!)
+                versionData.postValue(this)
             }
         })
     }
@@ -112,15 +112,14 @@ class MainViewModel : BaseViewModel(), DataReportInterface {
     }
 
     fun getUserInfo() {
-        val userInfo = AccountStore.userInfo
-        val token: CharSequence? = userInfo?.token
+        val token = AccountStore.userInfo?.token
         // Without a token the stored user info is cleared instead of being requested.
         if (token.isNullOrEmpty()) {
             UserInfoUtils.updateUserInfo(null)
         }else {
             execute({
-                val checkData = checkData<UserInfo>(NetApi.getUserInfo())
-                checkData.data?.let {
+                val result = checkData<UserInfo>(NetApi.getUserInfo())
+                result.data?.let {
                     UserInfoUtils.updateUserInfo(it)
                 }
             }, {
@@ -134,8 +133,7 @@ class MainViewModel : BaseViewModel(), DataReportInterface {
     }
 
     fun getEntryPackage() {
-        val userInfo = AccountStore.userInfo
-        val token: CharSequence? = userInfo?.token
+        val token = AccountStore.userInfo?.token
         if (token.isNullOrEmpty()) {
             entryPackageBean.postValue(null)
         }else {

@@ -174,8 +174,7 @@ class MemberCenterViewModel : BaseViewModel() {
         }else{
             // The error handler is empty, so on failure every LiveData keeps its previous value.
             launch({
-                val proxy = NetApi
-                val response = proxy.getVipPackages().checkData()
+                val response = NetApi.getVipPackages().checkData()
                 response.data?.let {
                     phoneRequestTime.postValue(System.currentTimeMillis())
                     vipPowerList.postValue(it.tips)
@@ -272,9 +271,7 @@ class MemberCenterViewModel : BaseViewModel() {
     fun getUnPayInfo2() {
         if (!AccountStore.token.isNullOrEmpty()) {
             launch({
-                val proxy =
-                    NetApi
-                val res = proxy.getUnPayOrder().checkData()
+                val res = NetApi.getUnPayOrder().checkData()
                 res.data?.let { unPayInfo.postValue(it) }
             })
         }

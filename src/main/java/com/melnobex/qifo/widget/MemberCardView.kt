@@ -142,8 +142,7 @@ class MemberCardView @JvmOverloads constructor(
      * @param expireTime 到期时间（体验/正式会员时展示）
      */
     private fun setState(state: MemberState, expireTime: String? = null) {
-        val expire = expireTime
-        var timeText = expire.orEmpty()
+        val timeText = expireTime.orEmpty()
         // Set before the branch so that click listeners registered in setOnButtonClick read the
         // state at click time.
         currentIsForever = state == MemberState.FOREVER

@@ -65,20 +65,20 @@ class MemberEntryView @JvmOverloads constructor(
     private fun applyEntry(jumpIndex: Int, phoneTime: Long, serverSecond: Int, autoCloseIfNoCountDown: Boolean = true) {
         this.jumpIndex = jumpIndex
         // jumpIndex 1 shows the coin view; any other value shows the member view.
-        val isNormal = jumpIndex == 1
+        val isCoinEntry = jumpIndex == 1
         isVisible = true
-        pagView.isVisible = !isNormal
-        pagCoinView.isVisible = isNormal
+        pagView.isVisible = !isCoinEntry
+        pagCoinView.isVisible = isCoinEntry
         // This picks the view that is being hidden, so its animation is paused and does not keep
         // running off screen.
-        val entryView = if (isNormal) pagView else pagCoinView
+        val entryView = if (isCoinEntry) pagView else pagCoinView
         entryView.pause()
-        val source = if (isNormal) Pair(pagCoinView, "member_center_coin_entry.pag")
+        val source = if (isCoinEntry) Pair(pagCoinView, "member_center_coin_entry.pag")
         else Pair(pagView, "member_center_member_entry.pag")
         // The PAG file is loaded into the view that was just made visible.
         PagManager.setEntryPag(source.first, source.second)
         // 设置倒计时背景类型
-        countDownView.setTimeBackgroundType(if (isNormal) 1 else 0)
+        countDownView.setTimeBackgroundType(if (isCoinEntry) 1 else 0)
         // Must run before hasCountDown(), which reads the countdown view's state.
         countDownView.initTime(phoneTime, serverSecond)
         // 刷新入口后如果没有剩余倒计时，立即关闭

@@ -77,8 +77,8 @@ class HomeImageFragment : BaseAppBVMFragment<MainActivity, FragmentHomeImgBindin
                     // Cleared before the new tail is added, so a refresh leaves at most one held
                     // item.
                     items.clear()
-                    val (used, split) = splitOddTail(combinedList)
-                    split?.let { items.add(it) }
+                    val (used, oddTail) = splitOddTail(combinedList)
+                    oddTail?.let { items.add(it) }
                     adapter?.setData(used.toMutableList())
                     // 首次加载判空视图，首次加载没数据显示视图，有数据显示数据
                     val data = adapter?.data
@@ -112,9 +112,9 @@ class HomeImageFragment : BaseAppBVMFragment<MainActivity, FragmentHomeImgBindin
                                 setNoMoreData(true)
                                 // The item held back earlier goes ahead of this page, and an odd
                                 // total holds its last item back again, as on page 1.
-                                val (finalData, split) = splitOddTail(items + data)
+                                val (finalData, oddTail) = splitOddTail(items + data)
                                 items.clear()
-                                split?.let { items.add(it) }
+                                oddTail?.let { items.add(it) }
                                 if (finalData.isNotEmpty()) {
                                     adapter.addData(finalData.toMutableList())
                                 }

@@ -28,7 +28,7 @@ class LibraryFragment :
     private var tabAdapter: TabFragmentStateAdapter2? = null
     private var currentPage = 0
     private var rankingMode = false
-    private var rankingVisible = false // 是否已收到排行榜按钮的显示状态
+    private var rankingStateReceived = false // 是否已收到排行榜按钮的显示状态
     private var tabsInitialized = false  // 顶部切换按钮是否已初始化
     private var rankingFragment: ScriptRankingFragment? = null
     private var categoryGroups: List<HomeTab> = emptyList()
@@ -53,12 +53,12 @@ class LibraryFragment :
             if (rankingMode) return@observe
             if (categoryGroups.isNotEmpty()) {
                 showHotTagView()
-            } else if (rankingVisible) {
+            } else if (rankingStateReceived) {
                 updateEmptyState()
             }
         }
         viewModel?.showRanking?.observe(this) { showRanking ->
-            rankingVisible = true
+            rankingStateReceived = true
             if (showRanking) {
                 binding?.pillTabSwitch?.visibility = View.VISIBLE
                 if (!tabsInitialized) {
@@ -112,7 +112,7 @@ class LibraryFragment :
     fun updateEmptyState() {
         // No empty state is decided until the ranking flag is known, since the pill switch's
         // visibility would not reflect it yet.
-        if (!rankingVisible) return
+        if (!rankingStateReceived) return
         val bannerEmpty = binding?.ivBanner?.visibility != View.VISIBLE
         val tagEmpty = categoryGroups.isEmpty()
         // The ranking counts as content only while the pill switch is visible.
@@ -272,7 +272,7 @@ class LibraryFragment :
     /**
      * 外层父类刷新
      */
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // The role config is always reloaded; everything else reloads only for the mode on screen.
         viewModel?.getRoleConfig()
         if (rankingMode) {
