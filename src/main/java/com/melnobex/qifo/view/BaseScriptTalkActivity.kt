@@ -114,10 +114,9 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
     }
 
     private fun initViews() {
-        val mScriptId = scriptId
         // Without a script id the screen closes at once. The return skips all view binding, so no
         // listener is set up on a finishing activity.
-        if (mScriptId.isNullOrEmpty()) {
+        if (scriptId.isNullOrEmpty()) {
             ToastUtils.showShort("剧本不存在，请稍后重试")
             finish()
             return
@@ -816,8 +815,8 @@ abstract class BaseScriptTalkActivity<VB : ViewDataBinding, VM : BaseScriptTalkV
     }
 
     // 方法：处理 refreshState 变更
-    private fun handleRefreshState(it: Int) {
-        when (it) {
+    private fun handleRefreshState(state: Int) {
+        when (state) {
             0 -> {
                 // Placeholder first, then the scroll, then after 20ms the keyboard-hidden
                 // handling, which also restores the refresh state.

@@ -32,8 +32,8 @@ suspend fun BaseScriptTalkActivity<*, *>.updateImgBackground(userBg: String?) {
             ColorUtil.extractColor(
                 drawable,
                 ColorUtil.colorFromUrl(backgroundUrl ?: ""),
-            ) { alpha ->
-                dispatchGradientColor(alpha)
+            ) { dominantColor ->
+                dispatchGradientColor(dominantColor)
             }
         }
     }

@@ -1,7 +1,5 @@
 package com.melnobex.qifo.view
 
-import com.melnobex.qifo.viewmodel.BaseScriptTalkViewModel
-
 class ClearScriptAction(
     private val activity: BaseScriptTalkActivity<*, *>,
 ) : () -> Unit {
@@ -9,6 +7,6 @@ class ClearScriptAction(
      * Requests the user setting for the current scriptId; does nothing if the viewModel is null.
      */
     override fun invoke() {
-        (activity.viewModel as BaseScriptTalkViewModel?)?.getScriptUserSetting(activity.scriptId)
+        activity.viewModel?.getScriptUserSetting(activity.scriptId)
     }
 }

@@ -2,8 +2,6 @@ package com.melnobex.qifo.view
 
 import dialog.OnConfirmListener
 
-import com.melnobex.qifo.viewmodel.BaseScriptTalkViewModel
-
 class RevokeConfirmCallback(
     private val activity: BaseScriptTalkActivity<*, *>,
     private val msgId: String,
@@ -14,9 +12,9 @@ class RevokeConfirmCallback(
     override fun onClickCancel() {}
 
     /**
-     * A null viewModel makes this a no-op; a viewModel of another type throws.
+     * A null viewModel makes this a no-op.
      */
     override fun onClickConfirm() {
-        (activity.viewModel as BaseScriptTalkViewModel?)?.postMsgRevoke(activity.scriptId, msgId)
+        activity.viewModel?.postMsgRevoke(activity.scriptId, msgId)
     }
 }

@@ -262,7 +262,7 @@ class ScriptTalkActivity :
         ) { giftWallOpenPending = true }
         LiveEventBus.get(LiveEventKeys.gift_send_success, GiftBean::class.java).observe(
             this
-        ) { t -> pendingGift = t }
+        ) { gift -> pendingGift = gift }
     }
 
     /** 支付相关事件 */

@@ -57,7 +57,7 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
     /**
      * Subclasses decide how a send or rewrite response is checked before use.
      */
-    abstract fun <T> processResponse(it: BaseResponse<T>): BaseResponse<T>
+    abstract fun <T> processResponse(response: BaseResponse<T>): BaseResponse<T>
     fun getScriptDetailInfo(scriptId: String?, isSimple: Boolean? = false, isLoading: Boolean = true) {
         if (scriptId == null || scriptId.isEmpty()) {
             LogUtils.d("tag----------id 不存在")
@@ -171,11 +171,11 @@ abstract class BaseScriptTalkViewModel : BaseFileViewModel() {
         launchRequest({
             val response = checkData(NetApi.ApiService.getRoleContactInfo(scriptId))
             if (response.data != null) {
-                val tmpData = response.data!!
-                tmpData.initBaseTime()
-                roleContact.postValue(tmpData)
-                action?.invoke(tmpData)
-                startRoleContactCountDown(tmpData, scriptId)
+                val contact = response.data!!
+                contact.initBaseTime()
+                roleContact.postValue(contact)
+                action?.invoke(contact)
+                startRoleContactCountDown(contact, scriptId)
             }
         }, {
             roleContact.postValue(null)

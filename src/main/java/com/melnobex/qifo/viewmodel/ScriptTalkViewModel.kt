@@ -46,7 +46,7 @@ class ScriptTalkViewModel : BaseScriptTalkViewModel() {
     override fun getPageSize(): Int = 20
 
     // A send or rewrite reply with a code other than 200 is an error (40021: diamonds ran out).
-    override fun <T> processResponse(it: BaseResponse<T>): BaseResponse<T> = checkData(it)
+    override fun <T> processResponse(response: BaseResponse<T>): BaseResponse<T> = checkData(response)
 
     /**
      * Refreshes the user's intimacy with the current role ([force] asks the server even when it is

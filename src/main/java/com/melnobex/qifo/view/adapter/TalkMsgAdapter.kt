@@ -71,11 +71,11 @@ class TalkMsgAdapter(context: Context, scope: LifecycleCoroutineScope) :
         this.headUrl = headUrl
         this.nickName = nickName
         // 通知所有消息类型的 item 刷新
-        val listLocal: List<ChatMessage> = this.data
+        val messages: List<ChatMessage> = this.data
         // Only items of type "msg" are notified. Other rows keep the old avatar and name until
         // they are rebound for another reason.
-        for (position in 0 until listLocal.size) {
-            if (listLocal[position].type == "msg") {
+        for (position in 0 until messages.size) {
+            if (messages[position].type == "msg") {
                 notifyItemChanged(position)
             }
         }
