@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
-/** Chat tools (issue 6): revoke with confirm, reply tips, identity setting. */
+/** Chat tools: revoke with confirm, reply tips, identity setting. */
 @RunWith(RobolectricTestRunner::class)
 class ChatToolsTest {
     private val app = RuntimeEnvironment.getApplication()

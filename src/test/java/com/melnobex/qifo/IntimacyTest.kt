@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 8: the intimacy page opened from the chat, and the level rules behind it. */
+/** The intimacy page opened from the chat, and the level rules behind it. */
 @RunWith(RobolectricTestRunner::class)
 class IntimacyTest {
     private val lm = LevelManager.INSTANCE

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
 
-/** Issue 3: the library and home tabs as a user runs them, on the stand-in server. */
+/** The library and home tabs as a user runs them, on the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
     @Before fun start() {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Issue 11: the member card and the main screen's member entry. */
+/** The member card and the main screen's member entry. */
 @RunWith(RobolectricTestRunner::class)
 class MemberTest {
     @Before fun agree() = PrivacyManager.initSdks()

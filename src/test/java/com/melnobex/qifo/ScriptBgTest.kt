@@ -35,7 +35,7 @@ import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
-/** Chat background and image preview (jobs 8, 9): pick, crop, preview, save; the chat follows. */
+/** Chat background and image preview: pick, crop, preview, save; the chat follows. */
 @RunWith(RobolectricTestRunner::class)
 class ScriptBgTest {
     private val app: Application = ApplicationProvider.getApplicationContext()

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.io.File
 
-/** Issue 9: create a role, its checks, its draft, editing a failed role. */
+/** Create a role, its checks, its draft, editing a failed role. */
 @RunWith(RobolectricTestRunner::class)
 class ScriptCreateTest {
     private val app get() = RuntimeEnvironment.getApplication() as AppApplication

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
-/** Role detail (job 5): the server's data, collect toggle, like events, chat key, refresh on return. */
+/** Role detail: the server's data, collect toggle, like events, chat key, refresh on return. */
 @RunWith(RobolectricTestRunner::class)
 class ScriptDetailTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
