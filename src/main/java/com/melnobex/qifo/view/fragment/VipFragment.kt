@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.asjk.common.basic.BaseAppBindingFragment
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.melnobex.qifo.R
 import com.melnobex.qifo.databinding.FragmentVipBinding
@@ -135,7 +136,7 @@ class VipFragment : BaseAppBindingFragment<MemberCenterActivity, FragmentVipBind
             object : RecyclerView.ViewHolder(
                 LayoutInflater.from(context).inflate(R.layout.item_member_coin, parent, false)
                     // A fixed width, so several packages show side by side in the horizontal list.
-                    .apply { layoutParams.width = (100 * resources.displayMetrics.density).toInt() }
+                    .apply { layoutParams.width = SizeUtils.dp2px(100f) }
             ) {}
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
